@@ -1,0 +1,28 @@
+package com.teltarix.myABC;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Launches Activity_Index with this theme in the "tema" extra and no animation.
+ */
+class ThemePlayListener implements View.OnClickListener {
+    final Temas temas;
+    /**
+     * The theme name.
+     */
+    private final String tema;
+
+    ThemePlayListener(Temas temas, String tema) {
+        this.temas = temas;
+        this.tema = tema;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(temas, Activity_Index.class);
+        i.putExtra("tema", tema);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        temas.startActivity(i);
+    }
+}
