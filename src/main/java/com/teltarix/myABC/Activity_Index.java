@@ -36,7 +36,7 @@ public class Activity_Index extends Activity{
 
 	float screenWidth,screenHeight,cellWidth,cellHeight;
 
-	ArrayList taskList;
+	ArrayList<Task> taskList;
 	int themeId;
 	
 	/**

@@ -34,7 +34,7 @@ class LetterTaskView extends TaskView {
 	Bitmap backgroundBitmap;
 
 	/**
-	 * Stays null unless task.letterImage is set. While it is null the letter is drawn as text.
+	 * Stays null unless task.par2 is set. While it is null the letter is drawn as text.
 	 */
 	Bitmap outlineBitmap = null;
 	Bitmap filledBitmap;
@@ -81,7 +81,7 @@ class LetterTaskView extends TaskView {
 				this.paint.setColor(Color.GRAY);
 
 				if (this.outlineBitmap == null) {
-					canvas.drawText(this.task.text, this.textX, this.textY, this.paint);
+					canvas.drawText(this.task.par1, this.textX, this.textY, this.paint);
 				} else {
 					// The bitmap is decoded at half the view size and drawn from the quarter
 					// point, which centres it.
@@ -95,14 +95,14 @@ class LetterTaskView extends TaskView {
 				this.paint.setColor(Color.GREEN);
 
 				if (this.outlineBitmap == null) {
-					canvas.drawText(this.task.text, this.textX, this.textY, this.paint);
+					canvas.drawText(this.task.par1, this.textX, this.textY, this.paint);
 				} else {
 					// filledBitmap is created together with outlineBitmap, so it exists whenever
 					// outlineBitmap does.
 					canvas.drawBitmap(this.filledBitmap, this.viewWidth / 4, this.viewHeight / 4, null);
 				}
 
-				switch (this.task.stars) {
+				switch (this.task.result) {
 
 				case 1: // 1 Estrella
 
@@ -149,7 +149,7 @@ class LetterTaskView extends TaskView {
 
 		// Compute text size
 
-		final int[] textSize = TextSizeCalculator.computeTextSize(this.task.text, (int) (this.activity.cellWidth * 0.7), (int) ((this.activity.cellHeight - this.activity.star0Bitmap.getHeight()) * 0.8), this.paint);
+		final int[] textSize = TextSizeCalculator.computeTextSize(this.task.par1, (int) (this.activity.cellWidth * 0.7), (int) ((this.activity.cellHeight - this.activity.star0Bitmap.getHeight()) * 0.8), this.paint);
 
 		this.paint.setTextSize(textSize[0]);
 
@@ -162,11 +162,11 @@ class LetterTaskView extends TaskView {
 
 		// Load existing file for picture
 
-		if (this.task.letterImage != null) {
+		if (this.task.par2 != null) {
 
 			// letterImage holds a drawable id as a decimal string. A non-numeric value throws
 			// NumberFormatException.
-			final int drawableId = Integer.parseInt(this.task.letterImage);
+			final int drawableId = Integer.parseInt(this.task.par2);
 			this.outlineBitmap = BitmapUtils.decodeScaledBitmap(this.activity, drawableId, w / 2, h / 2);
 
 			this.filledBitmap = Bitmap.createBitmap(this.outlineBitmap, 0, 0, this.outlineBitmap.getWidth(), this.outlineBitmap.getHeight(), null, false);

@@ -74,7 +74,7 @@ class LetterView extends View implements View.OnTouchListener {
      */
     int highlightColor;
     /**
-     * Decoded only when item.imageRes is non-zero, and onDraw reads it only in that same case.
+     * Decoded only when task.pic is non-zero, and onDraw reads it only in that same case.
      */
     Bitmap letterBitmap;
     /**
@@ -112,8 +112,8 @@ class LetterView extends View implements View.OnTouchListener {
 
         highlightColor = Color.parseColor("#FF00FF");
 
-        if (letterTask.item.imageRes != 0) {
-            letterBitmap = BitmapUtils.decodeScaledBitmap(letterTask, letterTask.item.imageRes, letterTask.letterSize, letterTask.letterSize);
+        if (letterTask.task.pic != 0) {
+            letterBitmap = BitmapUtils.decodeScaledBitmap(letterTask, letterTask.task.pic, letterTask.letterSize, letterTask.letterSize);
         }
 
         // setX/setY exist only from API 11, so older versions centre the view with layout margins.
@@ -128,7 +128,7 @@ class LetterView extends View implements View.OnTouchListener {
             setY((letterTask.screenHeight - letterTask.letterSize) / 2);
         }
 
-        if (letterTask.item.imageRes != 0) {
+        if (letterTask.task.pic != 0) {
             // pad is the brush radius: 8% of letterSize for images and 7% for text. For example,
             // letterSize 500 gives 40 or 35.
             letterTask.pad = (int) (letterTask.letterSize * .08f);
@@ -264,7 +264,7 @@ class LetterView extends View implements View.OnTouchListener {
         if (touchX == 0 && touchY == 0) {
             // Later passes paint over earlier ones: a blue fill plus outline, then a red fill,
             // then a black outline on top.
-            if (task.item.imageRes == 0) {
+            if (task.task.pic == 0) {
                 // texto
                 paint.setColor(Color.BLUE);
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);

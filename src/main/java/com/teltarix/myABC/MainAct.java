@@ -332,7 +332,7 @@ public class MainAct extends Activity {
 
         ContentSeeder.checkVersion(this);
 
-        String myName = UserNameLoader.getRegisteredName(this);
+        String myName = UserNameLoader.loadName(this);
 
         TextView tv_name = (TextView) findViewById(R.id.tv_main_name);
 

@@ -17,7 +17,7 @@ class OpenIndexListener implements View.OnClickListener {
 		if (activity.container == null) {
 			Intent i = new Intent(activity, Activity_Index.class);
 			// The "tema" extra passes the connect-the-dots key to Activity_Index.
-			i.putExtra("tema", ContentSeeder.connectDotsKey);
+			i.putExtra("tema", ContentSeeder.connectDotsTag);
 			i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			activity.startActivity(i);
 		}

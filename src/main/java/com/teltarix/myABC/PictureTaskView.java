@@ -46,7 +46,7 @@ class PictureTaskView extends TaskView {
 		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		// Load image
-		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(activity, this.task.imageId, activity.cellWidth, activity.cellHeight);
+		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(activity, this.task.pic, activity.cellWidth, activity.cellHeight);
 		// Both bitmaps are rebuilt in onSizeChanged once the view has a size.
 		this.coloredBitmap = BitmapUtils.toGrayscale(this.sourceBitmap);
 	}
@@ -84,7 +84,7 @@ class PictureTaskView extends TaskView {
 				// Draw image
 				canvas.drawBitmap(this.sourceBitmap, this.imageX, this.imageY, null);
 
-				switch (this.task.stars) {
+				switch (this.task.result) {
 
 				case 1: // 1 Estrella
 
@@ -126,12 +126,12 @@ class PictureTaskView extends TaskView {
 
 		// Load existing file
 
-		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.imageId, this.activity.cellWidth, (int) this.activity.cellHeight - this.activity.star0Bitmap.getHeight());
+		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.pic, this.activity.cellWidth, (int) this.activity.cellHeight - this.activity.star0Bitmap.getHeight());
 
 		// Create connect dots
-		this.coloredBitmap = DotPictures.renderDotsImage(Integer.valueOf(this.task.text), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth() / 40);
+		this.coloredBitmap = DotPictures.renderDotsImage(Integer.valueOf(this.task.par1), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth() / 40);
 
-		// task.text is parsed as an integer to choose the dot picture. The last argument is width
+		// task.par1 is parsed as an integer to choose the dot picture. The last argument is width
 		// / 40, e.g. 10 for a 400 px wide picture.
 		this.imageX = (w - this.sourceBitmap.getWidth()) / 2;
 		// Centres the picture in the space below the star. With h 300, star 60 and image 200: 60 +

@@ -29,7 +29,7 @@ class ResetProgressListener implements View.OnClickListener {
 
 			// Every task goes back to zero stars and state 1. The task views draw any state other
 			// than 4 as not completed.
-			this.activity.taskList.get(i).stars = 0;
+			this.activity.taskList.get(i).result = 0;
 			this.activity.taskList.get(i).state = 1;
 		}
 

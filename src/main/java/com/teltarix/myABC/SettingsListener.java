@@ -16,9 +16,9 @@ class SettingsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Unlike the launchers, this does not check container, so it also runs while the exit
 		// dialog is open.
-		UserNameLoader.showLayout(activity, R.id.ly_main_setts, null);
+		UserNameLoader.showRegister(activity, R.id.ly_main_setts, null);
 		((TextView) activity.findViewById(R.id.tv_main_name)).setText(UserNameLoader
-				.getUserName(activity));
+				.loadName(activity));
 		FullscreenHelper.applyImmersiveMode(activity, R.id.Lay_main);
 	}
 }

@@ -149,7 +149,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 					if ((dx < 0) & (v.getX() + dx < 0)) {
 					}
 					// Same limits as the margin branch, measured in view coordinates.
-					if ((dy < 0) & (v.getY() + dy < v.getHeight() * 0.3f)) {
+					if ((dy < 0) & (v.getY() + dy < this.activity.rulerLayout.getY() + v.getHeight() * 0.3f)) {
 						dy = 0;
 					}
 					if ((dx > 0) & (v.getX() + dx > this.activity.rulerLayout.getWidth() + this.activity.rulerLayout.getX() - v.getWidth())) {

@@ -25,7 +25,7 @@ import com.teltarix.demo.FullscreenHelper;
 import com.teltarix.demo.InterstitialAds;
 
 /**
- * Shows task.c in a LetterView and hands a score and an action string back to the caller.
+ * Shows task.par1 in a LetterView and hands a score and an action string back to the caller.
  */
 public class Task_Letra extends Activity{
 
@@ -66,7 +66,7 @@ public class Task_Letra extends Activity{
     InterstitialAds adHelper;
 
     private Runnable timerTask;
-    private Handler handler;
+    Handler handler;
 
     private AdView adView;
     int letterSize;
@@ -116,7 +116,7 @@ public class Task_Letra extends Activity{
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.lay_letra_letra);
 
-        LetterView lv = new LetterView(this,this,task.c);
+        LetterView lv = new LetterView(this,this,task.par1);
 
         lv.setOnTouchListener(lv);
         layout.addView(lv);
@@ -130,10 +130,10 @@ public class Task_Letra extends Activity{
         SharedPreferences settings = getSharedPreferences("setts", 0);
         boolean silence = settings.getBoolean("silence", false);
 
-        // Sound is only created when task.h is nonzero and "silence" is false. Otherwise sound
+        // Sound is only created when task.aud is nonzero and "silence" is false. Otherwise sound
         // stays null.
-        if (task.h!=0&&(silence==false)) {
-            sound = MediaPlayer.create(this, task.h);
+        if (task.aud!=0&&(silence==false)) {
+            sound = MediaPlayer.create(this, task.aud);
         }
 
         // Below API 11 the next button gets a listener and no timer exists. handler stays null

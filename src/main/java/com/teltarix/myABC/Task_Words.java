@@ -31,7 +31,7 @@ import com.teltarix.demo.FullscreenHelper;
 import com.teltarix.demo.InterstitialAds;
 
 /**
- * Word task: the shuffled letters of task.c are dragged onto one slot per letter of the word.
+ * Word task: the shuffled letters of task.par1 are dragged onto one slot per letter of the word.
  */
 @SuppressLint("NewApi")
 public class Task_Words extends Activity {
@@ -354,7 +354,7 @@ public class Task_Words extends Activity {
 
             // The sound plays only on the first completion, because completed is set after this
             // check.
-            if (task.h!=0&&(!completed)&&sound!=null) {
+            if (task.aud!=0&&(!completed)&&sound!=null) {
                 sound.start();
             }
             completed=true;
@@ -385,7 +385,7 @@ public class Task_Words extends Activity {
 
          task=(Task)getIntent().getParcelableExtra("task");
 
-         word=task.c;
+         word=task.par1;
          wordLength=word.length();
 
 
@@ -468,19 +468,19 @@ public class Task_Words extends Activity {
          SharedPreferences settings = getSharedPreferences("setts", 0);
          boolean silence = settings.getBoolean("silence", false);
 
-         if (task.h!=0&&(silence==false)) {
-             sound = MediaPlayer.create(this, task.h);
+         if (task.aud!=0&&(silence==false)) {
+             sound = MediaPlayer.create(this, task.aud);
          }
 
-         // The picture is only added when task.g is nonzero. It goes top right with 50 px margins.
-         if(task.g!=0)
+         // The picture is only added when task.pic is nonzero. It goes top right with 50 px margins.
+         if(task.pic!=0)
          {
 
              backLayout = (RelativeLayout) findViewById(R.id.lay_twords_back);
              ImageView controlView=new ImageView(this);
              controlView.setId(111);
 
-             Bitmap pastelMosBmp= BitmapUtils.decodeScaledBitmap(this, task.g,dpToPx(130),dpToPx(130));
+             Bitmap pastelMosBmp= BitmapUtils.decodeScaledBitmap(this, task.pic,dpToPx(130),dpToPx(130));
 
              if(true)
                  pastelMosBmp=whitenStrip(pastelMosBmp);

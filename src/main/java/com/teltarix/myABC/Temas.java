@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.teltarix.demo.BitmapUtils;
 import com.teltarix.demo.FullscreenHelper;
-import com.teltarix.lib.util.ScreenSize;
+import com.teltarix.demo.util.ScreenMetrics;
 import com.teltarix.myABC.data.ContentSeeder;
 
 /**
@@ -45,8 +45,8 @@ public class Temas extends Activity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		float g_screenWidth = ScreenSize.screenWidth(this);
-		float g_screenHeight = ScreenSize.screenHeight(this);
+		float g_screenWidth = ScreenMetrics.getScreenWidth(this);
+		float g_screenHeight = ScreenMetrics.getScreenHeight(this);
 
 		// Usable area is the screen minus the shadow and normal margins on both sides. For
 		// example, 4+16=20 px on a 1280x800 screen gives a 1240x760 work area.
@@ -78,23 +78,23 @@ public class Temas extends Activity {
 		case 0:
 			//decodificamos las imágenes
 			g_bmpIcon1 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_uppercase, g_imgHeight, g_imgWidth);
-			g_key1 = ContentSeeder.abcUpperKey;
+			g_key1 = ContentSeeder.abcUpperTag;
 			g_bmpIcon2 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_lowercase, g_imgHeight, g_imgWidth);
-			g_key2 = ContentSeeder.abcLowerKey;
+			g_key2 = ContentSeeder.abcLowerTag;
 			g_bmpIcon3 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_numbers, g_imgHeight, g_imgWidth);
-			g_key3 = ContentSeeder.abcNumKey;
+			g_key3 = ContentSeeder.abcNumTag;
 			g_bmpIcon4 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_lines, g_imgHeight, g_imgWidth);
-			g_key4 = ContentSeeder.abcLinesKey;
+			g_key4 = ContentSeeder.abcLinesTag;
 			break;
 		case 1:
 			g_bmpIcon1 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_animals, g_imgHeight, g_imgWidth);
-			g_key1 = ContentSeeder.animalsKey;
+			g_key1 = ContentSeeder.animalsTag;
 			g_bmpIcon2 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_fruits, g_imgHeight, g_imgWidth);
-			g_key2 = ContentSeeder.fruitsKey;
+			g_key2 = ContentSeeder.fruitsTag;
 			g_bmpIcon3 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_objects, g_imgHeight, g_imgWidth);
-			g_key3 = ContentSeeder.objectsKey;
+			g_key3 = ContentSeeder.objectsTag;
 			g_bmpIcon4 = BitmapUtils.decodeScaledBitmap(this, R.drawable.tema_foods, g_imgHeight, g_imgWidth);
-			g_key4 = ContentSeeder.foodsKey;
+			g_key4 = ContentSeeder.foodsTag;
 			break;
 		}
 

@@ -71,7 +71,7 @@ class TimerRunnable implements Runnable
 			View.OnClickListener btnSerieAction = new LetraBackListener(this);
 
 			//reproducimos el sonido
-			if(activity.task.mode != 0){
+			if(activity.task.aud != 0){
 				if(activity.sound != null){
 					activity.sound.start();
 				}	

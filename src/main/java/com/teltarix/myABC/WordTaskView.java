@@ -65,7 +65,7 @@ class WordTaskView extends TaskView {
 				// Draw image
 				canvas.drawBitmap(this.filledBitmap, this.imageX, this.imageY, null);
 
-				switch (this.task.stars) {
+				switch (this.task.result) {
 
 				case 1: // 1 Estrella
 
@@ -103,7 +103,7 @@ class WordTaskView extends TaskView {
 		super.onSizeChanged(w, h, oldw, oldh);
 
 		// Load existing word picture
-		this.filledBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.imageId, w, h - (this.activity.star0Bitmap.getHeight() / 2));
+		this.filledBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.pic, w, h - (this.activity.star0Bitmap.getHeight() / 2));
 		// Grayscale copy of the same bitmap, so both share size and position.
 		this.outlineBitmap = BitmapUtils.toGrayscale(this.filledBitmap);
 

@@ -2,11 +2,13 @@ package com.teltarix.myABC.memory;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ScorePostHandler extends com.a.a.a.k {
+class ScorePostHandler extends JsonHttpResponseHandler {
 	
 	final ScorePoster owner;
 	
@@ -15,26 +17,26 @@ class ScorePostHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {}
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		if(throwable != null) throwable.printStackTrace();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONArray response) {}
+	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		
 		if(response.has("newtop")){
 			Toast.makeText(owner.activity, 

@@ -2,12 +2,14 @@ package com.teltarix.myABC.memory;
 
 import android.widget.TextView;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TopScoresHandler extends com.a.a.a.k {
+class TopScoresHandler extends JsonHttpResponseHandler {
 	
 	final LevelsMemory activity;
 	private final TextView nameView;
@@ -26,23 +28,23 @@ class TopScoresHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {}
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		messageView.setText("No available");
 		if(throwable != null) throwable.printStackTrace();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONArray response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 		try {
 			String names = "";
 			String locations = "";
@@ -71,6 +73,6 @@ class TopScoresHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {}
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {}
 
 }
