@@ -9,9 +9,10 @@ import android.graphics.Rect;
 public class TextSizeCalculator {
 
 	/**
-	 * Returns [0] the largest text size at which text fits maxWidth x maxHeight, [1] the top, [2]
-	 * the width and [3] the height of its bounds at that size, [4] the bounds' bottom below the
-	 * baseline. The paint is not changed.
+	 * Returns [0] the largest text size at which text fits maxWidth x maxHeight, [1] the top of its
+	 * bounds at that size, [2] the width to centre by: from the drawing point to the bounds' right
+	 * plus the bounds' left once more, so x = (boxWidth - [2]) / 2 centres the glyphs, [3] the
+	 * bounds' height, [4] the bounds' bottom below the baseline. The paint is not changed.
 	 */
 	public static int[] computeTextSize(String text, int maxWidth, int maxHeight, Paint paint) {
 		Paint p = new Paint(paint);
@@ -23,7 +24,7 @@ public class TextSizeCalculator {
 			if (bounds.width() > maxWidth || bounds.height() > maxHeight) {
 				break;
 			}
-			fit = new int[] { size, bounds.top, bounds.width(), bounds.height(), bounds.bottom };
+			fit = new int[] { size, bounds.top, bounds.left + bounds.right, bounds.height(), bounds.bottom };
 		}
 		return fit;
 	}

@@ -164,7 +164,7 @@ class LetterTaskView extends TaskView {
 
 		if (this.task.par2 != null) {
 
-			// letterImage holds a drawable id as a decimal string. A non-numeric value throws
+			// par2 holds a drawable id as a decimal string. A non-numeric value throws
 			// NumberFormatException.
 			final int drawableId = Integer.parseInt(this.task.par2);
 			this.outlineBitmap = BitmapUtils.decodeScaledBitmap(this.activity, drawableId, w / 2, h / 2);
