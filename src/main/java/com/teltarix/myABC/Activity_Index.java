@@ -60,7 +60,7 @@ public class Activity_Index extends Activity{
 
 	/**
 	 * Previous is hidden on the first page. Next is shown, with its coloured icon and listener,
-	 * only when pageOffset + 8 ≤ task count, that is, when the current page is full.
+	 * only when pageOffset + 8 < task count, that is, when tasks lie past the current page.
 	 */
 	@SuppressLint("NewApi")
 	void updateNavigation(){
@@ -73,7 +73,7 @@ public class Activity_Index extends Activity{
 			navPrev.setVisibility(View.VISIBLE);
 		}
 		
-		if (pageOffset+8 > taskList.size()){
+		if (pageOffset+8 >= taskList.size()){
 			navNext.setVisibility(View.GONE);
 		}else{
 			navNext.setVisibility(View.VISIBLE);
@@ -335,8 +335,8 @@ public class Activity_Index extends Activity{
         int resultCounter = loadTasks(title, taskList);
         
         // Integer division already truncates: 11 tasks with results give offset 8, and 7 give
-        // offset 0.
-        pageOffset = (int) Math.floor( resultCounter/8)*8;
+        // offset 0. The count is capped at the last task, so the list never opens past its last page.
+        pageOffset = (int) Math.floor( Math.min(resultCounter, taskList.size()-1)/8)*8;
         
         fillTaskRows(taskList,pageOffset);
 	

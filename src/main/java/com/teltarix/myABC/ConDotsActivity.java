@@ -128,6 +128,9 @@ public class ConDotsActivity extends Activity{
       if (adView != null) {
         adView.destroy();
       }
+      // The view's bitmaps are released only when the screen is destroyed, so a stopped screen
+      // draws again when it comes back.
+      dotsView.releaseBitmaps();
       super.onDestroy();
     }
     
@@ -165,8 +168,6 @@ public class ConDotsActivity extends Activity{
 	@Override
 	public void onStop() {
 	  super.onStop();
-	  // The view's bitmaps are released on every stop, not only on destroy.
-	  dotsView.releaseBitmaps();
 	}
 
 }

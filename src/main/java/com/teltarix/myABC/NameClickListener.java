@@ -12,8 +12,7 @@ class NameClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // The register box does not block. So the name read next is the stored one, not the one
-        // about to be typed.
+        // The register box does not block: the label shows the stored name until OK sets the new one.
         UserNameLoader.showRegister(activity, R.id.ly_main_setts, null);
 		TextView tv_prof_name = (TextView) activity.findViewById(R.id.tv_main_name);
 		tv_prof_name.setText(UserNameLoader.loadName(activity));

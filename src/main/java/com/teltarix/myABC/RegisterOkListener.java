@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.teltarix.demo.FullscreenHelper;
 
@@ -53,6 +54,7 @@ class RegisterOkListener implements View.OnClickListener {
   	  	editor2.commit();
 		// The first call to getInstance creates the profile, inserting a new user row.
 		UserProfile.getInstance(activity).setName(g_username);
+		((TextView) activity.findViewById(R.id.tv_main_name)).setText(g_username);
   	  	
   	  	layout.setVisibility(View.GONE);
   	  	FullscreenHelper.applyImmersiveMode(activity, layoutId);

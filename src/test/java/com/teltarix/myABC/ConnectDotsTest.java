@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -151,6 +152,23 @@ public class ConnectDotsTest {
 		assertTrue(dots.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(dots).getResultCode());
 		assertNull(shadowOf(dots).getResultIntent());
+	}
+
+	@Test
+	public void aStoppedDotsScreenDrawsAndFinishesWhenItComesBack() {
+		Intent i = new Intent(Robolectric.setupActivity(Activity.class), ConDotsActivity.class)
+				.putExtra("task", new Task(1, 3, "1", "NO", R.drawable.fat_duck_rs, 0));
+		ActivityController<ConDotsActivity> screen = Robolectric.buildActivity(ConDotsActivity.class, i).setup();
+		screen.pause().stop().restart().start().resume();
+		ConnectDotsView v = screen.get().dotsView;
+		press(v, 0);
+		for (int n = 1; n < v.dots.size(); n++) {
+			dragTo(v, n);
+			assertEquals(JOINED, pixelAt(v, n));
+		}
+		assertEquals(3, v.state);
+		screen.pause().stop().destroy();
+		assertTrue(v.dotsBitmap.isRecycled());
 	}
 
 	@Test

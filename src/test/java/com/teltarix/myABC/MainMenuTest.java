@@ -41,14 +41,19 @@ public class MainMenuTest {
 		MainAct main = Screens.startMain();
 		View box = main.findViewById(R.id.ly_main_setts);
 		assertEquals(View.GONE, box.getVisibility());
+		// With no name stored the label is empty, so its hint shows, and OK shows the name at once.
+		TextView label = (TextView) main.findViewById(R.id.tv_main_name);
+		assertEquals("Your name", label.getHint().toString());
 
-		main.findViewById(R.id.tv_main_name).performClick();
+		label.performClick();
 		assertEquals(View.VISIBLE, box.getVisibility());
+		assertEquals("", label.getText().toString());
 		type(main, "Ana!", "Madrid");
 		((CheckBox) main.findViewById(R.id.ck_sound)).setChecked(true);
 		main.findViewById(R.id.reg_but_ok).performClick();
 
 		assertEquals(View.GONE, box.getVisibility());
+		assertEquals("Ana", label.getText().toString());
 		assertEquals("Ana", setts(main).getString("name", null));
 		assertEquals("Madrid", setts(main).getString("location", null));
 		assertTrue(setts(main).getBoolean("silence", false));
@@ -59,16 +64,23 @@ public class MainMenuTest {
 		// The settings button shows the same box, filled from what was stored; Cancel keeps it.
 		Screens.click(main, SettingsListener.class);
 		assertEquals(View.VISIBLE, box.getVisibility());
-		assertEquals("Ana", ((TextView) main.findViewById(R.id.tv_main_name)).getText().toString());
 		EditText name = (EditText) ((RelativeLayout) box).getChildAt(1).findViewById(R.id.reg_name);
 		assertEquals("Ana", name.getText().toString());
 		name.setText("Bob");
 		((RelativeLayout) box).getChildAt(1).findViewById(R.id.reg_but_cancel).performClick();
 		assertEquals(View.GONE, box.getVisibility());
 		assertEquals("Ana", setts(main).getString("name", null));
+		assertEquals("Ana", label.getText().toString());
 
 		MainAct again = Screens.startMain();
 		assertEquals("Ana", ((TextView) again.findViewById(R.id.tv_main_name)).getText().toString());
+
+		// OK on an empty name empties the label, and its hint shows again.
+		Screens.click(main, SettingsListener.class);
+		name = (EditText) ((RelativeLayout) box).getChildAt(2).findViewById(R.id.reg_name);
+		name.setText("");
+		((RelativeLayout) box).getChildAt(2).findViewById(R.id.reg_but_ok).performClick();
+		assertEquals("", label.getText().toString());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.teltarix.myABC;
 import static com.teltarix.myABC.WordsTaskTest.animals;
 import static com.teltarix.myABC.WordsTaskTest.cell;
 import static com.teltarix.myABC.WordsTaskTest.touch;
+import static com.teltarix.myABC.WordsTaskTest.wordTheme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -157,5 +158,23 @@ public class TaskListTest {
 		assertSame(cleared.taskList.get(0), cell(cleared, 0).task);
 		assertSame(cleared.star0Bitmap, drawn(cell(cleared, 7)).get(1));
 		assertEquals(0, cleared.taskList.get(7).result);
+	}
+
+	@Test
+	public void aFullLastPageHasNoNextAndAFinishedThemeOpensOnIt() {
+		Activity_Index fruits = wordTheme(ThemeOpenListener.class);
+		assertEquals(16, fruits.taskList.size());
+		View next = fruits.findViewById(R.id.actlist_next);
+		for (int page = 0; page < 2; page++) {
+			assertEquals(page == 0 ? View.VISIBLE : View.GONE, next.getVisibility());
+			for (int i = 0; i < 8; i++) {
+				finish(fruits, i, 2, "");
+			}
+			next.performClick();
+		}
+		// With all 16 finished the list opens on the last page that holds tasks.
+		Activity_Index again = reopen(fruits);
+		assertSame(again.taskList.get(8), cell(again, 0).task);
+		assertEquals(View.GONE, again.findViewById(R.id.actlist_next).getVisibility());
 	}
 }

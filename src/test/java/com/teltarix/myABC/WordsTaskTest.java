@@ -43,10 +43,15 @@ public class WordsTaskTest {
 
 	/** The animals' task list, opened from the main menu. */
 	static Activity_Index animals() {
+		return wordTheme(ThemeLaunchListener.class);
+	}
+
+	/** The task list of the word theme whose icon has a listener of class theme. */
+	static Activity_Index wordTheme(Class<?> theme) {
 		MainAct main = Screens.startMain();
 		Screens.click(main, SecondSerieListener.class);
 		Temas temas = Screens.next(main, Temas.class);
-		Screens.click(temas, ThemeLaunchListener.class);
+		Screens.click(temas, theme);
 		return Screens.next(temas, Activity_Index.class);
 	}
 

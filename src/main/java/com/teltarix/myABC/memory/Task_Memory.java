@@ -30,6 +30,7 @@ public class Task_Memory extends Activity {
 
 	Handler resumeHandler;
 	Runnable resumeTask;
+	Runnable flipBack;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class Task_Memory extends Activity {
 
 		resumeHandler = new Handler();
 		resumeTask = new TimerUpdateTask(this);
+		flipBack = new FlipBackRunnable(this);
 	}
 
 	@SuppressLint("NewApi")
@@ -96,12 +98,13 @@ public class Task_Memory extends Activity {
 		board.scoreKeeper.addMove();
 		board.state = 2;
 		if (!board.checkMatch()) {
-			resumeHandler.postDelayed(new FlipBackRunnable(this), 1000);
+			resumeHandler.postDelayed(flipBack, 1000);
 		}
 	}
 
-	/** Deals a new board of the same game and level. */
+	/** Cancels a pending flip-back and deals a new board of the same game and level. */
 	void resetBoard() {
+		resumeHandler.removeCallbacks(flipBack);
 		board.restart();
 	}
 

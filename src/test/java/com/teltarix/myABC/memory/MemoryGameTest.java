@@ -190,6 +190,27 @@ public class MemoryGameTest {
 		assertEquals(1, board.cardStates[pictureOfB]);
 	}
 
+	@Test
+	public void resetDuringAMissKeepsTheNewBoardsTurnedCard() {
+		LevelsMemory levels = Robolectric.buildActivity(LevelsMemory.class,
+				new Intent().putExtra("game", 1)).setup().get();
+		Screens.click(levels, LevelClickListener.class);
+		Task_Memory game = Screens.next(levels, Task_Memory.class);
+		MemoryBoard board = game.board;
+		int b = 1;
+		while (board.cards[0].name.equals(board.cards[b].name)) {
+			b++;
+		}
+		board.cardViews[0].performClick();
+		board.cardViews[b].performClick();
+		assertEquals(3, board.state);
+
+		Screens.click(game, ResetClickListener.class);
+		board.cardViews[0].performClick();
+		idle(1);
+		assertEquals(2, board.cardStates[0]);
+	}
+
 	private static String text(LevelsMemory levels, int id) {
 		return ((TextView) levels.findViewById(id)).getText().toString();
 	}
