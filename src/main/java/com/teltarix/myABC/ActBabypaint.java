@@ -228,6 +228,7 @@ public class ActBabypaint extends Activity {
 			if (action == KeyEvent.ACTION_DOWN) {
 				returnImageResult();
 			}
+			return true;
 		case KeyEvent.KEYCODE_BACK:
 			returnImageResult();
 		default:

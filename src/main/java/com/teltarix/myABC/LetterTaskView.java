@@ -169,7 +169,8 @@ class LetterTaskView extends TaskView {
 			final int drawableId = Integer.parseInt(this.task.par2);
 			this.outlineBitmap = BitmapUtils.decodeScaledBitmap(this.activity, drawableId, w / 2, h / 2);
 
-			this.filledBitmap = Bitmap.createBitmap(this.outlineBitmap, 0, 0, this.outlineBitmap.getWidth(), this.outlineBitmap.getHeight(), null, false);
+			// A mutable copy, since createBitmap of a whole immutable bitmap returns that bitmap.
+			this.filledBitmap = this.outlineBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 			final Canvas canvas = new Canvas(this.filledBitmap);
 

@@ -337,7 +337,7 @@ public class MainAct extends Activity {
         TextView tv_name = (TextView) findViewById(R.id.tv_main_name);
 
 
-        if (myName != "" && myName != null) {
+        if (myName != null && !myName.equals("")) {
             tv_name.setText(myName);
         }
 

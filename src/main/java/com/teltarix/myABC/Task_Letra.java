@@ -190,6 +190,9 @@ public class Task_Letra extends Activity{
         if (adView != null) {
             adView.destroy();
         }
+        if (sound != null) {
+            sound.release();
+        }
         super.onDestroy();
 
         if(letterView!=null)

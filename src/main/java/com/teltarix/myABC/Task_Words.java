@@ -104,12 +104,12 @@ public class Task_Words extends Activity {
 
     /**
      * Centres wordLength tiles with half-tile gaps. Width 1000, tile 120 and 3 letters give x =
-     * 232, 412, 592.
+     * 260, 440, 620.
      */
     private int slotX(int position)
     {
 
-        return (screenWidth)/2-(tileSize*wordLength+(halfTile-1)*wordLength)/2+(tileSize+halfTile)*position;
+        return (screenWidth)/2-(tileSize*wordLength+halfTile*(wordLength-1))/2+(tileSize+halfTile)*position;
 
     }
 
@@ -441,11 +441,11 @@ public class Task_Words extends Activity {
              wt.setView(wtv);
          }
 
-         //do not allow word to shuffle to it's own spelling
+         //do not allow word to shuffle to it's own spelling, unless it is one letter repeated
          String result;
-         while((result=shuffle(word)).compareTo(word)==0);
+         while((result=shuffle(word)).compareTo(word)==0&&!word.matches("(.)\\1*"));
 
-         // result never equals word. Letter tile j shows result[j] at slot j.
+         // result equals word only for one repeated letter. Letter tile j shows result[j] at slot j.
          for(int j=0;j<wordLength;j++)
          {
              int sX=slotX(j);
@@ -543,6 +543,9 @@ public class Task_Words extends Activity {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (sound != null) {
+            sound.release();
         }
         super.onDestroy();
 

@@ -48,15 +48,16 @@ public class Temas extends Activity {
 		float g_screenWidth = ScreenMetrics.getScreenWidth(this);
 		float g_screenHeight = ScreenMetrics.getScreenHeight(this);
 
-		// Usable area is the screen minus the shadow and normal margins on both sides. For
-		// example, 4+16=20 px on a 1280x800 screen gives a 1240x760 work area.
+		// Usable area is the screen minus the shadow and normal margins on both sides. Width is
+		// the short side and height the long one, so 4+16=20 px on a 1280x800 landscape screen
+		// gives a work width of 760 and a work height of 1240.
 		int g_marginPadding = (int) getResources().getDimension(R.dimen.activity_margin_sombra);  
 		int g_marginValue = (int) getResources().getDimension(R.dimen.activity_margin);  
 		g_marginPadding += g_marginValue;			        		
 		int g_workWidth = (int) g_screenWidth - (g_marginPadding*2);
 		int g_workHeight = (int) g_screenHeight - (g_marginPadding*2);
-		// Continuing the example: the icon width is 1240*0.9 = 1116 and the icon height is
-		// (760*0.9)/4 = 171.
+		// Continuing the example: g_imgWidth is 760*0.9 = 684 and g_imgHeight is (1240*0.9)/4 =
+		// 279, and the icons are decoded at most 279 wide and 684 high.
 		int g_imgWidth = (int) (g_workWidth * 0.90f);
 		int g_imgHeight = (int) ((g_workHeight * 0.90f)/4.0f);
 
@@ -103,10 +104,11 @@ public class Temas extends Activity {
 		int k = 0;
 		int[] g_xSit = new int[4];
 
-		// y1 is shared by all four icons, so they line up in one row.
+		// y1 is shared by all four icons, so they line up in one row, centred across the short
+		// side.
 		int y1 = (g_workWidth - (g_bmpIcon1.getHeight())) / 2;   
-		// Four icons leave five equal gaps of k. For example, (760-4*150)/5 = 32 gives positions
-		// 32, 214, 396 and 578.
+		// Four icons leave five equal gaps of k along the long side. For example, (1240-4*279)/5 =
+		// 24 gives positions 24, 327, 630 and 933.
 		k = (g_workHeight-(g_bmpIcon1.getWidth()*4))/5;  
 		g_xSit[0] = k;
 		for(int i=1; i<4; ++i){

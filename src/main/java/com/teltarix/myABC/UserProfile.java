@@ -28,8 +28,8 @@ public class UserProfile {
 		if (instance == null) {
 			instance = new UserProfile(c);
 		}
-		// The context is replaced on every call, so setName uses the latest caller's context.
-		instance.context = c;
+		// The application context, so the shared profile keeps no screen alive.
+		instance.context = c.getApplicationContext();
 		return instance;
 	}
 

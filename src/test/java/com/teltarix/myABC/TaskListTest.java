@@ -5,6 +5,7 @@ import static com.teltarix.myABC.WordsTaskTest.cell;
 import static com.teltarix.myABC.WordsTaskTest.touch;
 import static com.teltarix.myABC.WordsTaskTest.wordTheme;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import com.teltarix.myABC.data.Activity2;
 import com.teltarix.myABC.data.Result;
+import com.teltarix.myABC.data.Theme;
+import com.teltarix.myABC.data.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,5 +180,13 @@ public class TaskListTest {
 		Activity_Index again = reopen(fruits);
 		assertSame(again.taskList.get(8), cell(again, 0).task);
 		assertEquals(View.GONE, again.findViewById(R.id.actlist_next).getVisibility());
+	}
+
+	@Test
+	public void rowsThatAreNotThereLoadAsFalse() {
+		MainAct main = Screens.startMain();
+		assertFalse(new Theme(main).loadByName("no such theme"));
+		assertFalse(new Activity2(main).load(-1));
+		assertFalse(new User(main).load(-1));
 	}
 }

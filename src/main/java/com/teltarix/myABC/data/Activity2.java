@@ -87,14 +87,13 @@ public class Activity2 {
         Cursor cursor = database.query(DatabaseHelper.acts_tb,
         		columns,DatabaseHelper.acts_id_act + "=?",
                         new String[] { String.valueOf(actId) }, null, null, null, null);
-        if (cursor!=null) {
-	        cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
 	        fillFromCursor(cursor);
 	        cursor.close();
 	        return true;
         }
-        else
-        	return false;
+        cursor.close();
+        return false;
     }
 
     /**

@@ -58,8 +58,10 @@ public class Theme {
         Cursor cursor = database.query(DatabaseHelper.temas_tb,
         		columns,DatabaseHelper.temas_name + "=?",
                         new String[] { sThemeName }, null, null, null, null);
-        if (cursor==null) return false;
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return false;
+        }
         fillFromCursor(cursor);
         cursor.close();
         return true;

@@ -66,14 +66,13 @@ public class User {
         Cursor cursor = database.query(DatabaseHelper.users_tb,
         		columns,DatabaseHelper.users_id + "=?",
                         new String[] { Integer.toString(iUserId) }, null, null, null, null);
-        if (cursor!=null) {
-	        cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
 	        fillFromCursor(cursor);
 	        cursor.close();
 	        return true;
         }
-        else
-        	return false;
+        cursor.close();
+        return false;
     }
 
     /**

@@ -16,13 +16,13 @@ public class LetterCache {
 	BitmapDrawable[] cache;
 	private static LetterCache instance = null;
 	private LetterCache(Context ctx) {
-		context=ctx;
+		context=ctx.getApplicationContext();
 		// There are 26 slots, indexed by letterIndex: 'A' is 0 and 'Z' is 25.
 		cache=new BitmapDrawable[26];
 	}
 	/**
-	 * The first call's Context is kept for every later decode; contexts passed afterwards are
-	 * ignored.
+	 * The first call's application Context is kept for every later decode; contexts passed
+	 * afterwards are ignored.
 	 */
 	public static LetterCache getInstance(Context ctx) {
 		if (instance==null) {
