@@ -10,7 +10,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -49,7 +48,7 @@ public class Activity_Index extends Activity{
 	int currentIndex;
 	
 	Bitmap nextIcon;
-	Bitmap nextIconScaled;
+	Bitmap nextIconGray;
 	
 	Bitmap star0Bitmap;
 	Bitmap star1Bitmap;
@@ -78,11 +77,11 @@ public class Activity_Index extends Activity{
 		}else{
 			navNext.setVisibility(View.VISIBLE);
 			for(int i=pageOffset;i<(pageOffset+8) && i<taskList.size();i++){
-				if (((Task)taskList.get(i)).state != 4){
+				if (taskList.get(i).state != 4){
 					
 				}
 			}
-			if(Build.VERSION.SDK_INT<16){
+			if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
 				navNext.setBackgroundDrawable(new BitmapDrawable(getResources(), nextIcon));
 			}else{
 				navNext.setBackground(new BitmapDrawable(getResources(), nextIcon));
@@ -144,7 +143,7 @@ public class Activity_Index extends Activity{
 		for(int i=0; i<4;i++){
 			TaskView tm;
 			if(n<this.taskList.size()){
-				switch(((Task) this.taskList.get(n)).type){
+				switch(this.taskList.get(n).type){
 				case 1:
 					tm = new WordTaskView(this,this,n);
 					break;
@@ -175,7 +174,7 @@ public class Activity_Index extends Activity{
 		for(int i=0; i<4;i++){
 			TaskView tm;
 			if(n<this.taskList.size()){
-				switch(((Task) this.taskList.get(n)).type){
+				switch(this.taskList.get(n).type){
 				case 1:
 					tm = new WordTaskView(this,this,n);
 					break;
@@ -225,9 +224,9 @@ public class Activity_Index extends Activity{
 	            	r=1;
 	            else
 	            	r=data.getIntExtra("TASK_RESULT", 0);
-	            ((Task)taskList.get(currentIndex)).updateResult(r);
+	            taskList.get(currentIndex).updateResult(r);
 	            
-	            ((Task)taskList.get(currentIndex)).state=4;
+	            taskList.get(currentIndex).state=4;
 	            
 	            // The view is redrawn after the state becomes 4 so that the change shows.
 	            taskView.invalidate();
@@ -237,7 +236,7 @@ public class Activity_Index extends Activity{
 	            // maximum.
 	            Result rs=new Result(this);
 	            rs.setValues(
-	            		((Task)taskList.get(currentIndex)).id, 
+	            		taskList.get(currentIndex).id, 
 	            		0,
 	            		r);
 	            rs.insert();
@@ -257,12 +256,12 @@ public class Activity_Index extends Activity{
 	            	}
 	            	currentIndex++;
 					Intent myIntent;
-					if(((Task)taskList.get(currentIndex)).type==2)
+					if(taskList.get(currentIndex).type==2)
 						myIntent = new Intent(this, Task_Letra.class);
 					else
 						myIntent = new Intent(this, Task_Words.class);
 					myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					myIntent.putExtra("task",(Parcelable)taskList.get(currentIndex));
+					myIntent.putExtra("task",taskList.get(currentIndex));
 					startActivityForResult(myIntent,1);
 	            }
 	        }
@@ -316,15 +315,15 @@ public class Activity_Index extends Activity{
 		// All four star bitmaps share one matrix whose factor comes from puntua_0's width, so each
 		// is scaled by that same factor toward 60% of cellWidth.
 		Matrix mS = new Matrix();
-		Bitmap bastarO = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_0);
-		mS.setScale((cellWidth*0.6f)/bastarO.getWidth(),(cellWidth*0.6f)/bastarO.getWidth());
-		star0Bitmap = Bitmap.createBitmap(bastarO, 0, 0,bastarO.getWidth(), bastarO.getHeight(), mS, false);
-		Bitmap bastar1 = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_1);
-		star1Bitmap = Bitmap.createBitmap(bastar1, 0, 0,bastar1.getWidth(), bastar1.getHeight(), mS, false);
-		Bitmap bastar2 = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_2);
-		star2Bitmap = Bitmap.createBitmap(bastar2, 0, 0,bastar2.getWidth(), bastar2.getHeight(), mS, false);
-		Bitmap bastar3 = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_3);
-		star3Bitmap = Bitmap.createBitmap(bastar3, 0, 0,bastar3.getWidth(), bastar3.getHeight(), mS, false);
+		Bitmap star0Source = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_0);
+		mS.setScale((cellWidth*0.6f)/star0Source.getWidth(),(cellWidth*0.6f)/star0Source.getWidth());
+		star0Bitmap = Bitmap.createBitmap(star0Source, 0, 0,star0Source.getWidth(), star0Source.getHeight(), mS, false);
+		Bitmap star1Source = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_1);
+		star1Bitmap = Bitmap.createBitmap(star1Source, 0, 0,star1Source.getWidth(), star1Source.getHeight(), mS, false);
+		Bitmap star2Source = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_2);
+		star2Bitmap = Bitmap.createBitmap(star2Source, 0, 0,star2Source.getWidth(), star2Source.getHeight(), mS, false);
+		Bitmap star3Source = BitmapFactory.decodeResource(getResources(), R.drawable.puntua_3);
+		star3Bitmap = Bitmap.createBitmap(star3Source, 0, 0,star3Source.getWidth(), star3Source.getHeight(), mS, false);
 		
         // The launching intent must carry extras, and "tema" is read from them.
         Bundle extras=getIntent().getExtras();
@@ -341,7 +340,7 @@ public class Activity_Index extends Activity{
         fillTaskRows(taskList,pageOffset);
 	
 		nextIcon = BitmapUtils.decodeScaledBitmap(this, R.drawable.ico_nav_next, navMargin, navMargin);
-		nextIconScaled=BitmapUtils.toGrayscale(nextIcon);
+		nextIconGray=BitmapUtils.toGrayscale(nextIcon);
 		Bitmap prevIcon = BitmapUtils.decodeScaledBitmap(this, R.drawable.ico_nav_prev, navMargin, navMargin);
 		
 		
@@ -350,21 +349,21 @@ public class Activity_Index extends Activity{
 		
 		int version = android.os.Build.VERSION.SDK_INT;
 		
-		View next = findViewById(R.id.actlist_back);
-		next.setOnClickListener(new CloseListener(this));
+		View back = findViewById(R.id.actlist_back);
+		back.setOnClickListener(new CloseListener(this));
 			
 		// Next starts with the grey icon and no listener; updateNavigation below swaps in the
 		// coloured icon and listener when the page is full.
 		View butNext =  findViewById(R.id.actlist_next);
-		if(version<16){
-			butNext.setBackgroundDrawable(new BitmapDrawable(getResources(), nextIconScaled));
+		if(version<Build.VERSION_CODES.JELLY_BEAN){
+			butNext.setBackgroundDrawable(new BitmapDrawable(getResources(), nextIconGray));
 		}else{
-			butNext.setBackground(new BitmapDrawable(getResources(), nextIconScaled));
+			butNext.setBackground(new BitmapDrawable(getResources(), nextIconGray));
 		}
 		nextListener = new NextPageListener(this);
 		
 		View butPrev =  findViewById(R.id.actlist_prev);
-		if(version<16){
+		if(version<Build.VERSION_CODES.JELLY_BEAN){
 			butPrev.setBackgroundDrawable(new BitmapDrawable(getResources(), prevIcon));
 		}else{
 			butPrev.setBackground(new BitmapDrawable(getResources(), prevIcon));

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.support.v4.view.MotionEventCompat;
@@ -132,7 +133,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
             // animation ends.
             this.handler.postDelayed(this.invalidateTask, 1000L);
             // Before API 11 the animation is skipped by jumping straight to the final radius.
-            if (this.activity.sdkVersion < 11){
+            if (this.activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB){
                 this.animRadius = 200;
             }
             if (this.animRadius >= 200) {
@@ -208,7 +209,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
             this.backgroundBitmap = BitmapUtils.decodeBitmapStretched(this.activity, this.activity.gridSize, w, h);
 
             // setBackground exists only from API 16; older versions use setBackgroundDrawable.
-            if (this.activity.sdkVersion < 16) {
+            if (this.activity.sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
 
                 // dotsBitmap is the view background, so anything drawn on dotsCanvas shows after
                 // invalidate.

@@ -21,11 +21,11 @@ class ExitDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// inflate confirmation layout:
 		if (activity.container == null) {
-			LayoutInflater cope = (LayoutInflater) activity
+			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Setting container marks the dialog as open. The launchers and this listener do
 			// nothing until it is cleared.
-			activity.container = (ViewGroup) cope.inflate(R.layout.dialog_exit, null);
+			activity.container = (ViewGroup) inflater.inflate(R.layout.dialog_exit, null);
 
 			RelativeLayout mainLay = (RelativeLayout) activity
 					.findViewById(R.id.Lay_main);

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -117,7 +118,7 @@ class LetterView extends View implements View.OnTouchListener {
         }
 
         // setX/setY exist only from API 11, so older versions centre the view with layout margins.
-        if (letterTask.sdkVersion < 11) {
+        if (letterTask.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(letterTask.letterSize, letterTask.letterSize);
             params.leftMargin = (letterTask.screenWidth - letterTask.letterSize) / 2;
             params.topMargin = (letterTask.screenHeight - letterTask.letterSize) / 2;
@@ -197,7 +198,7 @@ class LetterView extends View implements View.OnTouchListener {
         int count = 0;
         int[] pixels;
 
-        if (task.sdkVersion < 11) {
+        if (task.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
             // nothing is counted below API 11
         } else {
             final int height = bitmap.getHeight();
@@ -368,7 +369,7 @@ class LetterView extends View implements View.OnTouchListener {
             textX = (bufferWidth - s[2]) / 2;
 
             // Below API 11 both counts stay 0, and redCount is the progress bar maximum.
-            if (task.sdkVersion >= 11) {
+            if (task.sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                 redCount = countColorPixels(buffer, Color.RED);
                 whiteCount = countColorPixels(buffer, Color.WHITE);
             }

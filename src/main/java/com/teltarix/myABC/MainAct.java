@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,7 @@ public class MainAct extends Activity {
                 // keep the image bytes passed back
                 if (resultCode == Activity.RESULT_OK) {
                     // Any result other than RESULT_OK leaves the previous imageBytes in place.
-                    byte[] byteArray = data.getByteArrayExtra("image");
-                    imageBytes = byteArray;
+                    imageBytes = data.getByteArrayExtra("image");
 
                 }
                 break;
@@ -101,12 +101,8 @@ public class MainAct extends Activity {
         Bitmap btSrcBmp3 = BitmapUtils.decodeScaledBitmap(this, R.drawable.ico_main_aisfor, tam, tamAlto);
 
         RelativeLayout.LayoutParams lp;
-        // ini_x becomes the vertical coordinate of the first row: the frame width less one icon
-        // height and one margin.
-        int ini_x = marco - btSrcBmp.getHeight() - margen;
-        int ini_y = altoMarco - btSrcBmp.getHeight() * 3;
-
-        int sep_y = ini_y / 4;
+        // The first row's top is the frame width less one icon height and one margin.
+        int firstRowY = marco - btSrcBmp.getHeight() - margen;
 
         int[] pos = new int[3];
         //calculate positions from the right edge, one button width and margin apart
@@ -121,22 +117,22 @@ public class MainAct extends Activity {
         Button bt = new Button(this);
         // setX/setY only exist from API 11, so older versions carry the position in RelativeLayout
         // margins instead.
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[0];
-            lp.topMargin = ini_x;
+            lp.topMargin = firstRowY;
 
             bt.setLayoutParams(lp);
 
         } else {
             bt.setX(pos[0]);
-            bt.setY(ini_x);
+            bt.setY(firstRowY);
         }
 
         // setBackground only exists from API 16. Older versions use setBackgroundDrawable.
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp));
         } else {
             bt.setBackground(new BitmapDrawable(getResources(), btSrcBmp));
@@ -148,21 +144,21 @@ public class MainAct extends Activity {
 
 
         Button bt2 = new Button(this);
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[1];
-            lp.topMargin = ini_x;
+            lp.topMargin = firstRowY;
 
             bt2.setLayoutParams(lp);
 
         } else {
             bt2.setX(pos[1]);
-            bt2.setY(ini_x);
+            bt2.setY(firstRowY);
         }
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt2.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp2));
         } else {
             bt2.setBackground(new BitmapDrawable(getResources(), btSrcBmp2));
@@ -174,21 +170,21 @@ public class MainAct extends Activity {
 
 
         Button bt3 = new Button(this);
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[2];
-            lp.topMargin = ini_x;
+            lp.topMargin = firstRowY;
 
             bt3.setLayoutParams(lp);
 
         } else {
             bt3.setX(pos[2]);
-            bt3.setY(ini_x);
+            bt3.setY(firstRowY);
         }
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt3.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp3));
         } else {
             bt3.setBackground(new BitmapDrawable(getResources(), btSrcBmp3));
@@ -210,7 +206,7 @@ public class MainAct extends Activity {
 
         // The second row sits 2*margen from the top. Its positions are recomputed from the new
         // icon width.
-        ini_y = margen * 2;
+        int secondRowY = margen * 2;
 
         pos = new int[3];
         //calculate positions from the right edge, one button width and margin apart
@@ -222,21 +218,21 @@ public class MainAct extends Activity {
         }
 
         Button bt4 = new Button(this);
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[0];
-            lp.topMargin = ini_y;
+            lp.topMargin = secondRowY;
 
             bt4.setLayoutParams(lp);
 
         } else {
             bt4.setX(pos[0]);
-            bt4.setY(ini_y);
+            bt4.setY(secondRowY);
         }
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt4.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp));
         } else {
             bt4.setBackground(new BitmapDrawable(getResources(), btSrcBmp));
@@ -247,21 +243,21 @@ public class MainAct extends Activity {
         bt4.setOnClickListener(new OpenPaintListener(this));
 
         Button bt5 = new Button(this);
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[1];
-            lp.topMargin = ini_y;
+            lp.topMargin = secondRowY;
 
             bt5.setLayoutParams(lp);
 
         } else {
             bt5.setX(pos[1]);
-            bt5.setY(ini_y);
+            bt5.setY(secondRowY);
         }
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt5.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp2));
         } else {
             bt5.setBackground(new BitmapDrawable(getResources(), btSrcBmp2));
@@ -271,21 +267,21 @@ public class MainAct extends Activity {
         bt5.setOnClickListener(new OpenIndexListener(this));
 
         Button bt6 = new Button(this);
-        if (sdkVersion < 11) {
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             lp.leftMargin = pos[2];
-            lp.topMargin = ini_y;
+            lp.topMargin = secondRowY;
 
             bt6.setLayoutParams(lp);
 
         } else {
             bt6.setX(pos[2]);
-            bt6.setY(ini_y);
+            bt6.setY(secondRowY);
         }
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt6.setBackgroundDrawable(new BitmapDrawable(getResources(), btSrcBmp3));
         } else {
             bt6.setBackground(new BitmapDrawable(getResources(), btSrcBmp3));
@@ -313,10 +309,10 @@ public class MainAct extends Activity {
         btExitBmp = Bitmap.createBitmap(btExitBmp, 0, 0, btExitBmp.getWidth(), btExitBmp.getHeight(), m, false);
 
 
-        View bt_exit = (View) findViewById(R.id.bt_main_exit);
+        View bt_exit = findViewById(R.id.bt_main_exit);
         //apply images
 
-        if (sdkVersion < 16) {
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             bt_exit.setBackgroundDrawable(new BitmapDrawable(getResources(), btExitBmp));
         } else {
             bt_exit.setBackground(new BitmapDrawable(getResources(), btExitBmp));
@@ -326,7 +322,7 @@ public class MainAct extends Activity {
         bt_exit.setOnClickListener(new ExitDialogListener(this));
 
 
-        View bt_setts = (View) findViewById(R.id.bt_main_setts);
+        View bt_setts = findViewById(R.id.bt_main_setts);
 
         bt_setts.setOnClickListener(new SettingsListener(this));
 

@@ -43,15 +43,15 @@ class RegisterOkListener implements View.OnClickListener {
 		g_location = g_location.replaceAll("[^a-zA-Z0-9 -]","");
 		boolean g_checked = chkSonido.isChecked();
 
-		SharedPreferences prefs2 = activity.getSharedPreferences("setts", Context.MODE_PRIVATE);
-  	  	SharedPreferences.Editor editor2 = prefs2.edit();
-  	  	editor2.putString("name", g_username);
-  	  	editor2.putString("location", g_location);
+		SharedPreferences prefs = activity.getSharedPreferences("setts", Context.MODE_PRIVATE);
+  	  	SharedPreferences.Editor editor = prefs.edit();
+  	  	editor.putString("name", g_username);
+  	  	editor.putString("location", g_location);
   	  	// The sound checkbox is stored under the key "silence".
-  	  	editor2.putBoolean("silence", g_checked);
+  	  	editor.putBoolean("silence", g_checked);
   	  	// commit writes synchronously, so the preferences are on disk before the profile is
   	  	// updated.
-  	  	editor2.commit();
+  	  	editor.commit();
 		// The first call to getInstance creates the profile, inserting a new user row.
 		UserProfile.getInstance(activity).setName(g_username);
 		((TextView) activity.findViewById(R.id.tv_main_name)).setText(g_username);

@@ -1,7 +1,6 @@
 package com.teltarix.myABC;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
 import com.teltarix.myABC.data.DataReset;
@@ -35,7 +34,6 @@ class ResetProgressListener implements View.OnClickListener {
 
 		// Two rows of four cells are invalidated afterward so they redraw with the cleared
 		// progress.
-		final RelativeLayout bgHolder = (RelativeLayout) this.activity.findViewById(R.id.Lay_actlis_bg);
 
 		// Redraw the task views
 		for (int i = 0; i < 4; i++) {

@@ -1,6 +1,7 @@
 package com.teltarix.myABC;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +44,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 
 		// View.setY only exists from API 11, so older versions position the handle with a top
 		// margin instead.
-		if (this.activity.sdkVersion < 11) {
+		if (this.activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
 			final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.topMargin = (int) ((float) this.getTop() + this.offsetY);
@@ -117,7 +118,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 				this.lastX = x;
 				this.lastY = y;
 
-				if (this.activity.sdkVersion < 11) {
+				if (this.activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 
 					final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) v.getLayoutParams();
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -138,7 +139,7 @@ public class Task_Letra extends Activity{
 
         // Below API 11 the next button gets a listener and no timer exists. handler stays null
         // there, which the null checks in onPause/onResume rely on.
-        if(sdkVersion<11) {
+        if(sdkVersion<Build.VERSION_CODES.HONEYCOMB) {
             final View vw = findViewById(R.id.tv_letra_next);
             vw.setBackgroundResource(R.drawable.ico_nav_next);
             vw.setOnClickListener(new NextClickListener(Task_Letra.this));

@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -486,7 +487,7 @@ public class Task_Words extends Activity {
                  pastelMosBmp=whitenStrip(pastelMosBmp);
 
 
-             if(sdkVersion<16)
+             if(sdkVersion<Build.VERSION_CODES.JELLY_BEAN)
              {
                  controlView.setBackgroundDrawable(new BitmapDrawable(getResources(), pastelMosBmp));
              }

@@ -3,11 +3,9 @@ package com.teltarix.myABC;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -43,8 +41,6 @@ public class Temas extends Activity {
 		Bundle g_bundle = getIntent().getExtras();
 		int g_series = g_bundle.getInt("serie");
 
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		float g_screenWidth = ScreenMetrics.getScreenWidth(this);
 		float g_screenHeight = ScreenMetrics.getScreenHeight(this);
 
@@ -117,7 +113,7 @@ public class Temas extends Activity {
 
 		//mostramos el primer icono
 		RelativeLayout mLayout = (RelativeLayout) findViewById(R.id.Lay_temas_bg);
-		TextView g_iconItem1 = (TextView) new TextView(this);
+		TextView g_iconItem1 = new TextView(this);
 		// setBackground exists only from API 16. Older devices need the deprecated
 		// setBackgroundDrawable.
 		if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
@@ -149,7 +145,7 @@ public class Temas extends Activity {
 
 
 		//mostramos el segundo icono
-		TextView g_iconItem2 = (TextView) new TextView(this);
+		TextView g_iconItem2 = new TextView(this);
 		if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 			g_iconItem2.setBackgroundDrawable(new BitmapDrawable(getResources(), g_bmpIcon2) );
 		}else{
@@ -176,7 +172,7 @@ public class Temas extends Activity {
 		
 		
 		//mostramos el tercer icono
-		TextView g_iconItem3 = (TextView) new TextView(this);
+		TextView g_iconItem3 = new TextView(this);
 		if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 			g_iconItem3.setBackgroundDrawable(new BitmapDrawable(getResources(), g_bmpIcon3) );
 		}else{
@@ -203,7 +199,7 @@ public class Temas extends Activity {
 		
 		
 		//mostramos el cuarto icono
-		TextView g_iconItem4 = (TextView) new TextView(this);
+		TextView g_iconItem4 = new TextView(this);
 		if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 			g_iconItem4.setBackgroundDrawable(new BitmapDrawable(getResources(), g_bmpIcon4) );
 		}else{
@@ -230,13 +226,10 @@ public class Temas extends Activity {
 		
 		
 		
-		Bitmap mBtn55;
-		mBtn55 = BitmapFactory.decodeResource(getResources(), R.drawable.ico_nav_back);
-
 		//añadimos la escucha al botón de volver
-		View mBtn5 = findViewById(R.id.tm_back);
+		View backButton = findViewById(R.id.tm_back);
 		// The back button is defined in the layout, unlike the icons, which are created in code.
-		mBtn5.setOnClickListener(new ThemeCloseListener(this));
+		backButton.setOnClickListener(new ThemeCloseListener(this));
 		
 	}
 

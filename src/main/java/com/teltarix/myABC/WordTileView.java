@@ -46,7 +46,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // set the initial position
-        if (words.sdkVersion < 11) {
+        if (words.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(words.tileSize, words.tileSize);
             layout.leftMargin = tile.bounds[0];
             layout.topMargin = tile.bounds[1];
@@ -71,7 +71,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
         // Every draw re-applies the position from tile.bounds, so bounds stays the source of truth
         // for where a tile sits.
         if (tile.type == 1) {
-            if (words.sdkVersion < 11) {
+            if (words.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
                 RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(words.tileSize, words.tileSize);
                 layout.leftMargin = tile.bounds[0];
                 layout.topMargin = tile.bounds[1];
@@ -97,7 +97,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
         }
 
         else if (tile.type == 2) {
-            if (words.sdkVersion < 11) {
+            if (words.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
                 RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(words.tileSize, words.tileSize);
                 layout.leftMargin = tile.bounds[0];
                 layout.topMargin = tile.bounds[1];
@@ -133,7 +133,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
         }
 
         else if (tile.type == 3) {
-            if (words.sdkVersion < 11) {
+            if (words.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
                 RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(words.tileSize, words.tileSize);
                 layout.leftMargin = tile.bounds[0];
                 layout.topMargin = tile.bounds[1];
@@ -145,7 +145,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
             }
 
             // set image
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 setBackgroundDrawable(tile.drawable);
             } else {
                 setBackground(tile.drawable);
@@ -229,7 +229,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
                     downY = y;
 
                     // before API 11 the position is kept in the layout margins
-                    if (words.sdkVersion < 11) {
+                    if (words.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
                         layout = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
                         // When a step would leave frontLayout, it is replaced by a small step, or

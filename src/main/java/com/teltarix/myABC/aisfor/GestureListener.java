@@ -1,5 +1,6 @@
 package com.teltarix.myABC.aisfor;
 
+import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,7 +59,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 			
 			// View.getX and getY exist only from API 11; older versions fall back to layout left
 			// and top, which ignore translation.
-			if ( taskActivity.sdkVersion < 11 )
+			if ( taskActivity.sdkVersion < Build.VERSION_CODES.HONEYCOMB )
 			{
 				dx = tempCard.getLeft();
 				dy = tempCard.getTop();
@@ -81,7 +82,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 		
 		float dx,dy;
 		
-		if ( taskActivity.sdkVersion < 11 )
+		if ( taskActivity.sdkVersion < Build.VERSION_CODES.HONEYCOMB )
 		{
 			dx = taskActivity.letterView.getLeft();
 			dy = taskActivity.letterView.getTop();

@@ -49,7 +49,7 @@ public class ContentSeeder {
             // PackageInfo.lastUpdateTime exists only from API 9, which the lint suppression above
             // covers. Below that, the stored date is reused, so the date test never fires and only
             // a change to the data version triggers a reseed.
-            if(Build.VERSION.SDK_INT > 8)
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
                 pInfoDate = packageInfo.lastUpdateTime;
             else
                 pInfoDate = currentBuildDate;

@@ -259,7 +259,7 @@ public class MemoryBoard {
 		state = 1;
 		int version = Build.VERSION.SDK_INT;
 		for(int i=0; i < cardCount; i++){
-			if(version < 16){						
+			if(version < Build.VERSION_CODES.JELLY_BEAN){						
 				cardViews[i].setBackgroundDrawable(new BitmapDrawable(activity.getResources(), cardBack));						
 			}else{
 				cardViews[i].setBackground(new BitmapDrawable(activity.getResources(), cardBack));
@@ -325,7 +325,7 @@ public class MemoryBoard {
 		for(int i = 0; i < cardCount;i++){
 			if(cardStates[i] == 2){
 				cardStates[i] = 1;
-				if(version < 16){						
+				if(version < Build.VERSION_CODES.JELLY_BEAN){						
 					cardViews[i].setBackgroundDrawable(new BitmapDrawable(activity.getResources(), cardBack));						
 				}else{
 					cardViews[i].setBackground(new BitmapDrawable(activity.getResources(), cardBack));

@@ -81,7 +81,7 @@ public class Task_Memory extends Activity {
 
 	@SuppressLint("NewApi")
 	private void setCardImage(View card, Bitmap image) {
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			card.setBackgroundDrawable(new BitmapDrawable(getResources(), image));
 		} else {
 			card.setBackground(new BitmapDrawable(getResources(), image));
