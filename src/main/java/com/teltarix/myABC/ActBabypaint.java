@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.teltarix.demo.FullscreenHelper;
-import com.teltarix.lib.util.ScreenHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,13 +32,12 @@ public class ActBabypaint extends Activity {
 	int maxBrushSize;
 	LinearLayout rulerLayout;
 	private AdView adView;
-	int defaultBrushSize;
-	ScreenHelper helper;
+	int brushSize;
 	int sdkVersion;
 	
-	int colorBlue=Color.parseColor("#0C9FE8");
+	int selectedColor=Color.parseColor("#0C9FE8");
 	int colorPink=Color.parseColor("#FA89E9");
-	int colorBlueAlt=Color.parseColor("#0C9FE8");
+	int colorBlue=Color.parseColor("#0C9FE8");
 	int colorGreen=Color.parseColor("#33AB0D");
 	int colorOrange=Color.parseColor("#FA9507");
 	int colorRed=Color.parseColor("#FF1C03");
@@ -47,7 +45,6 @@ public class ActBabypaint extends Activity {
 	
 	
 	
-	String text = "";
 	/**
 	 * Compresses the current canvas bitmap and finishes with RESULT_OK. PNG is lossless, so the
 	 * quality value 50 has no effect on the output.
@@ -55,7 +52,7 @@ public class ActBabypaint extends Activity {
 	void returnImageResult() {
 		Intent intent = new Intent();
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		canvas.bitmap.compress(Bitmap.CompressFormat.PNG, (int) (50), stream);
+		canvas.bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
 		intent.putExtra("image", stream.toByteArray());
 		setResult(Activity.RESULT_OK, intent);
 		finish();
@@ -74,12 +71,10 @@ public class ActBabypaint extends Activity {
 	    imageBytes = getIntent().getByteArrayExtra("image");
 
 	    sdkVersion=android.os.Build.VERSION.SDK_INT;
-	    helper=new ScreenHelper(this);
 
 	    Display display = getWindowManager().getDefaultDisplay();
 	    DisplayMetrics dm = new DisplayMetrics();
 	    display.getMetrics(dm);	
-		float sH=dm.heightPixels;
 		float sW=dm.widthPixels;
 
 		LinearLayout parentLayout = (LinearLayout)findViewById(R.id.ll1);
@@ -152,7 +147,7 @@ public class ActBabypaint extends Activity {
 		// The clear button is square, 1.3 × the colour-button height, with half that height as its
 		// bottom margin.
 		LinearLayout.LayoutParams btnBorrSize = new LinearLayout.LayoutParams((int)(altoBtnColores*1.3f), (int)(altoBtnColores*1.3f));
-		btnBorrSize.setMargins(0,0,0,((int)altoBtnColores/2));
+		btnBorrSize.setMargins(0,0,0,(altoBtnColores/2));
 		tB.setLayoutParams(btnBorrSize);
 		
 
@@ -175,7 +170,7 @@ public class ActBabypaint extends Activity {
 		maxBrushSize = (int)getResources().getDimension(R.dimen.pincelMax);
 
 		// The starting brush is the integer midpoint of the two dimension values.
-		defaultBrushSize = (minBrushSize+maxBrushSize)/2;
+		brushSize = (minBrushSize+maxBrushSize)/2;
 		
 		tB.setOnClickListener(new PaintClearListener(this,canvas));
 		tBack.setOnClickListener(new PaintBackListener(this));

@@ -22,24 +22,24 @@ class BabypaintColorClickListener implements View.OnClickListener {
     	activity.colorBtn4.setBackgroundResource(R.drawable.bbp_col4u);
     	activity.colorBtn5.setBackgroundResource(R.drawable.bbp_col5u);
     	activity.colorBtn6.setBackgroundResource(R.drawable.bbp_col6u);
-    	// The chosen colour goes into colorBlue whatever the button. An id outside col1..col6
+    	// The chosen colour goes into selectedColor. An id outside col1..col6
     	// leaves it unchanged.
-    	if(v.getId() == R.id.col1) {activity.colorBlue = activity.colorPink;
+    	if(v.getId() == R.id.col1) {activity.selectedColor = activity.colorPink;
     		activity.colorBtn1.setBackgroundResource(R.drawable.bbp_col1d);
     	}
-    	if(v.getId() == R.id.col2) {activity.colorBlue = activity.colorBlueAlt;
+    	if(v.getId() == R.id.col2) {activity.selectedColor = activity.colorBlue;
     		activity.colorBtn2.setBackgroundResource(R.drawable.bbp_col2d);
     	}
-    	if(v.getId() == R.id.col3) {activity.colorBlue = activity.colorGreen;
+    	if(v.getId() == R.id.col3) {activity.selectedColor = activity.colorGreen;
     		activity.colorBtn3.setBackgroundResource(R.drawable.bbp_col3d);
     	}
-    	if(v.getId() == R.id.col4) {activity.colorBlue = activity.colorOrange;
+    	if(v.getId() == R.id.col4) {activity.selectedColor = activity.colorOrange;
     		activity.colorBtn4.setBackgroundResource(R.drawable.bbp_col4d);
     	}
-    	if(v.getId() == R.id.col5) {activity.colorBlue = activity.colorRed;
+    	if(v.getId() == R.id.col5) {activity.selectedColor = activity.colorRed;
     		activity.colorBtn5.setBackgroundResource(R.drawable.bbp_col5d);
     	}
-    	if(v.getId() == R.id.col6) {activity.colorBlue = activity.colorWhite;
+    	if(v.getId() == R.id.col6) {activity.selectedColor = activity.colorWhite;
     		activity.colorBtn6.setBackgroundResource(R.drawable.bbp_col6d);
     	}
 	}

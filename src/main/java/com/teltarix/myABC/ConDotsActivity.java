@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -27,11 +25,11 @@ import java.util.List;
 public class ConDotsActivity extends Activity{
 
 	private AdView adView;
-	int gridSize;
+	int pictureResId;
 	/**
 	 * Value sent back as TASK_RESULT when the puzzle ends in state 3 or 4.
 	 */
-	int resultCode = 3;
+	int taskResult = 3;
 	Task task;
 	int sdkVersion;
 	List dotList;
@@ -46,7 +44,7 @@ public class ConDotsActivity extends Activity{
 	void finishWithResult(){
 		if(dotsView.state==3 || dotsView.state==4){
 			Intent intent = new Intent();
-			intent.putExtra("TASK_RESULT", resultCode);
+			intent.putExtra("TASK_RESULT", taskResult);
 			setResult(Activity.RESULT_OK, intent);
 		}
 		finish();
@@ -62,18 +60,14 @@ public class ConDotsActivity extends Activity{
 	 	getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_con_dots);
 		       
-		task=((Task)getIntent().getParcelableExtra("task"));
+		task=getIntent().getParcelableExtra("task");
 
-		Display display = getWindowManager().getDefaultDisplay();
-	    DisplayMetrics dm = new DisplayMetrics();
-	    display.getMetrics(dm);	
-		float screenWidth=dm.widthPixels;
 
 		FullscreenHelper.applyImmersiveMode(this,R.id.ly_dots_bg);
 		
 	    // par1 must parse as an integer, or Integer.valueOf throws NumberFormatException.
 	    dotList = DotPictures.getDotsForPicture(Integer.valueOf(task.par1).intValue());
-	    gridSize = DotPictures.getPictureResource(Integer.valueOf(task.par1).intValue());
+	    pictureResId = DotPictures.getPictureResource(Integer.valueOf(task.par1).intValue());
 		
 		LinearLayout parentLayout = (LinearLayout)findViewById(R.id.ly_canvas);
 		

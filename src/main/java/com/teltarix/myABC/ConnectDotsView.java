@@ -47,7 +47,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
      */
     int state;
 
-    private int activePointerId = -1;
+    private int activePointerId = MotionEvent.INVALID_POINTER_ID;
     float touchX;
     float touchY;
 
@@ -205,8 +205,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
                 paint.setStyle(Paint.Style.STROKE);
             }
 
-            // gridSize is used as the drawable id for the reveal background.
-            this.backgroundBitmap = BitmapUtils.decodeBitmapStretched(this.activity, this.activity.gridSize, w, h);
+            this.backgroundBitmap = BitmapUtils.decodeBitmapStretched(this.activity, this.activity.pictureResId, w, h);
 
             // setBackground exists only from API 16; older versions use setBackgroundDrawable.
             if (this.activity.sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
@@ -229,8 +228,6 @@ class ConnectDotsView extends View implements View.OnTouchListener {
         float y;
         final int action = MotionEventCompat.getActionMasked(event);
 
-        final int[] location = new int[2];
-        v.getLocationOnScreen(location);
 
         // In state 4 any touch finishes, and the event is still handled below.
         if (this.state == 4) {
@@ -238,7 +235,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
         }
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                if (this.activePointerId == -1) {
+                if (this.activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     // Remember where we started
                     pointerIndex = MotionEventCompat.getActionIndex(event);
                     x = MotionEventCompat.getX(event, pointerIndex);
@@ -254,19 +251,19 @@ class ConnectDotsView extends View implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                this.activePointerId = -1;
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (this.state == 2) {
                     this.state = 1;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                this.activePointerId = -1;
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_MOVE:
                 pointerIndex = MotionEventCompat.findPointerIndex(event, this.activePointerId);
                 // A move is handled only when the tracked id equals its index, as for a single
                 // finger (id 0 at index 0). Otherwise false is returned.
-                if (this.activePointerId != pointerIndex || this.activePointerId == -1) return false;
+                if (this.activePointerId != pointerIndex || this.activePointerId == MotionEvent.INVALID_POINTER_ID) return false;
                 x = MotionEventCompat.getX(event, pointerIndex);
                 y = MotionEventCompat.getY(event, pointerIndex);
                 this.touchX = x;
@@ -318,7 +315,7 @@ class ConnectDotsView extends View implements View.OnTouchListener {
                 this.invalidate();
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                this.activePointerId = -1;
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
         }
 

@@ -104,21 +104,21 @@ class PaintView extends View implements View.OnTouchListener {
         if (touchX == 0 && touchY == 0) {
             // nothing
         } else {
-            paint.setColor(activity.colorBlue);
+            paint.setColor(activity.selectedColor);
             paint.setStyle(Paint.Style.FILL);
 
             if (prevX != 0 && prevY != 0) {
                 // A line twice the brush size wide matches the circle diameter, so strokes join
                 // smoothly.
-                paint.setStrokeWidth(activity.defaultBrushSize * 2);
+                paint.setStrokeWidth(activity.brushSize * 2);
 
                 drawCanvas.drawLine(prevX, prevY, touchX, touchY, paint);
 
                 paint.setStrokeWidth(1);
 
-                drawCanvas.drawCircle(touchX, touchY, activity.defaultBrushSize, paint);
+                drawCanvas.drawCircle(touchX, touchY, activity.brushSize, paint);
             } else {
-                drawCanvas.drawCircle(touchX, touchY, activity.defaultBrushSize, paint);
+                drawCanvas.drawCircle(touchX, touchY, activity.brushSize, paint);
             }
 
             prevX = touchX;

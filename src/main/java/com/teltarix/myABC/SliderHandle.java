@@ -40,7 +40,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 		this.offsetY = (this.parentHeight / 2) - (h / 2);
 
 		// Compute initial brush size
-		this.activity.defaultBrushSize = (int) (this.activity.maxBrushSize - ((this.activity.maxBrushSize - this.activity.minBrushSize) * (this.offsetY / this.parentHeight)));
+		this.activity.brushSize = (int) (this.activity.maxBrushSize - ((this.activity.maxBrushSize - this.activity.minBrushSize) * (this.offsetY / this.parentHeight)));
 
 		// View.setY only exists from API 11, so older versions position the handle with a top
 		// margin instead.
@@ -75,7 +75,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
-			if (this.activePointerId == -1) {
+			if (this.activePointerId == MotionEvent.INVALID_POINTER_ID) {
 
 				// Remember where we started
 				final int pointerIndex = MotionEventCompat.getActionIndex(event);
@@ -168,7 +168,7 @@ class SliderHandle extends TextView implements View.OnTouchListener {
 				}
 
 				// Compute brush size
-				this.activity.defaultBrushSize = (int) (this.activity.maxBrushSize - ((this.activity.maxBrushSize - this.activity.minBrushSize) * (this.offsetY / this.parentHeight)));
+				this.activity.brushSize = (int) (this.activity.maxBrushSize - ((this.activity.maxBrushSize - this.activity.minBrushSize) * (this.offsetY / this.parentHeight)));
 			}
 
 			break;

@@ -26,7 +26,7 @@ public class UserNameLoader {
 	   * Adds the register box, centred, to the RelativeLayout with id layoutDestino and shows it.
 	   * It is filled from the saved settings.
 	   */
-	  public static void showRegister(Activity actividad, int layoutDestino, String msgCountinue) {
+	  public static void showRegister(Activity actividad, int layoutDestino, String msgContinue) {
 	    	
 	    	//nos traemos los valores guardados de las settings
 	    	SharedPreferences prefsReader = actividad.getSharedPreferences("setts", Context.MODE_PRIVATE);
@@ -39,15 +39,14 @@ public class UserNameLoader {
 
 	    	//centramos el cuadro de registro
 	    	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	    	// -1 is RelativeLayout.TRUE, which turns on centring in the parent.
-	    	layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+	    	layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	    	LayoutInflater inflater = (LayoutInflater) actividad.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    	// Inflated with no parent, so the layoutParams passed to addView are the ones that
 	    	// apply.
 	    	View mRegister = inflater.inflate(R.layout.register, null);
 	    	
 	    	CheckBox chkSonido = (CheckBox) mRegister.findViewById(R.id.ck_sound);
-	    	TextView chkMensaje = (TextView) mRegister.findViewById(R.id.ck_top_mesage);
+	    	TextView txtMensaje = (TextView) mRegister.findViewById(R.id.ck_top_mesage);
 
 			//añadimos los nombres a los edit text
 			EditText et1 = (EditText) mRegister.findViewById(R.id.reg_name );
@@ -59,9 +58,9 @@ public class UserNameLoader {
 			et2.setText(g_location);
 			chkSonido.setChecked(g_checked);
 			// With a message, the sound checkbox is hidden and the message replaces the top text.
-			if(msgCountinue != null){
+			if(msgContinue != null){
 				chkSonido.setVisibility(View.GONE);
-				chkMensaje.setText(msgCountinue);
+				txtMensaje.setText(msgContinue);
 			}
 			
 			//añadimos la vista

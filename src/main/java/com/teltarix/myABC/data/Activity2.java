@@ -108,8 +108,7 @@ public class Activity2 {
         values.put(DatabaseHelper.acts_par2,par2);
         values.put(DatabaseHelper.acts_pic,pic);
         values.put(DatabaseHelper.acts_aud,aud);
-        int newId = (int) database.insert(DatabaseHelper.acts_tb, null,values);
-        return newId;
+        return (int) database.insert(DatabaseHelper.acts_tb, null,values);
     }
 
 }

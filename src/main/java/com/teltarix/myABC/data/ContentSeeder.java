@@ -38,9 +38,9 @@ public class ContentSeeder {
         {
             // Flags 0 requests no extra package data. Only lastUpdateTime is read from it.
             PackageInfo packageInfo= contextIn.getPackageManager().getPackageInfo(contextIn.getPackageName(), 0);
-            // Mode 0 is Context.MODE_PRIVATE. The file name and both keys below must match
+            // The file name and both keys below must match
             // wherever else these preferences are read.
-            SharedPreferences sharedPreferences = contextIn.getSharedPreferences("myABCmain", 0);
+            SharedPreferences sharedPreferences = contextIn.getSharedPreferences("myABCmain", Context.MODE_PRIVATE);
             int currentVersion = sharedPreferences.getInt("DBDataVersion", 0);
             long currentBuildDate = sharedPreferences.getLong("lastupdate", 0L);
             // The rows store R.drawable and R.raw ids, which are generated per build. Reseeding
@@ -84,7 +84,7 @@ public class ContentSeeder {
      * Topics are inserted in this order, which is also the order their theme rows are created.
      * Each seeder opens and closes its own Theme and Activity2 helpers.
      */
-    public static void populateAll(Context context,int olVersion,int newVersion)
+    public static void populateAll(Context context,int oldVersion,int newVersion)
     {
         seedAnimals(context);
         seedObjects(context);

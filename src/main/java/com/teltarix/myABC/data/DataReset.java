@@ -28,10 +28,10 @@ public class DataReset {
         // tables can be missing here. Only rows are removed; the table structure stays.
         DatabaseHelper dbHelper = new DatabaseHelper(ctx);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("temas",null,null);
-        db.delete("acts",null,null);
-        db.delete("results",null,null);
-        db.delete("users", null, null);
+        db.delete(DatabaseHelper.temas_tb,null,null);
+        db.delete(DatabaseHelper.acts_tb,null,null);
+        db.delete(DatabaseHelper.results_tb,null,null);
+        db.delete(DatabaseHelper.users_tb, null, null);
         db.close();
 	}
 	

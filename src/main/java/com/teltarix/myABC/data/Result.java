@@ -76,15 +76,13 @@ public class Result {
         values.put(DatabaseHelper.results_iduser,userId);
         values.put(DatabaseHelper.results_datproc, datProc);
         values.put(DatabaseHelper.results_result, result);
-        int newId = (int) database.insert(DatabaseHelper.results_tb, null,values);
-        return newId;
+        return (int) database.insert(DatabaseHelper.results_tb, null,values);
     }
 
     /**
      * Returns how many rows were removed, which is 0 when the activity had none.
      */
     public int deleteByAct(int idAct) {
-    	int deleted = database.delete(DatabaseHelper.results_tb,DatabaseHelper.results_idact+"="+idAct,null);
-    	return deleted;
+    	return database.delete(DatabaseHelper.results_tb,DatabaseHelper.results_idact+"="+idAct,null);
     }
 }

@@ -75,7 +75,6 @@ public class Theme {
         values.put(DatabaseHelper.temas_name, themeName);
         values.put(DatabaseHelper.temas_block,block);
         values.put(DatabaseHelper.temas_pic,pic);
-        int newId = (int) database.insert(DatabaseHelper.temas_tb, null,values);
-        return newId;
+        return (int) database.insert(DatabaseHelper.temas_tb, null,values);
     }
 }

@@ -83,8 +83,7 @@ public class User {
         values.put(DatabaseHelper.users_name, userName);
         values.put(DatabaseHelper.users_datproc,processedAt);
         values.put(DatabaseHelper.users_result,result);
-        int newId = (int) database.insert(DatabaseHelper.users_tb, null,values);
-        return newId;
+        return (int) database.insert(DatabaseHelper.users_tb, null,values);
     }
 
 	/**
@@ -93,7 +92,7 @@ public class User {
 	 * object's fields.
 	 */
 	public String loadLastName() {
-		String sNname=null;
+		String sName=null;
 	    Cursor data = database.query(DatabaseHelper.users_tb,new String[]{"MAX(id_user)"},
 	    		null,null,null, null, null,null);
 	    if (data!=null) {
@@ -102,10 +101,10 @@ public class User {
 	    	if ((nColumnas>0)&&(data.getString(0)!=null)) {
 	    		int idUser=Integer.parseInt(data.getString(0));
 	    		load(idUser);
-	    		sNname=userName;
+	    		sName=userName;
 	    	}
 	    }
 	    data.close();
-		return sNname;
+		return sName;
 	}
 }

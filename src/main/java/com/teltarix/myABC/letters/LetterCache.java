@@ -119,8 +119,7 @@ public class LetterCache {
         // This decode happens once per letter. After that, every caller gets the same drawable
         // object, so bounds or alpha set by one caller apply to all.
         Bitmap bmap=BitmapFactory.decodeResource(context.getResources(), resId);
-        BitmapDrawable bmapdraw = new BitmapDrawable(context.getResources(),bmap);
-        return bmapdraw;
+        return new BitmapDrawable(context.getResources(),bmap);
 	}
 	
 	/**
