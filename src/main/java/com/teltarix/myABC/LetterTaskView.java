@@ -27,7 +27,7 @@ class LetterTaskView extends TaskView {
 	int textX;
 	int textY;
 
-	float imageX;
+	float starX;
 
 	Paint paint;
 
@@ -75,7 +75,7 @@ class LetterTaskView extends TaskView {
 			default:
 
 				// Draw star
-				canvas.drawBitmap(this.activity.star0Bitmap, this.imageX, 0, null);
+				canvas.drawBitmap(this.activity.star0Bitmap, this.starX, 0, null);
 
 				// Draw dotted letter
 				this.paint.setColor(Color.GRAY);
@@ -107,19 +107,19 @@ class LetterTaskView extends TaskView {
 				case 1: // 1 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star1Bitmap, this.imageX, 0, null);
+					canvas.drawBitmap(this.activity.star1Bitmap, this.starX, 0, null);
 					break;
 
 				case 2: // 2 Estrellas
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star2Bitmap, this.imageX, 0, null);
+					canvas.drawBitmap(this.activity.star2Bitmap, this.starX, 0, null);
 					break;
 
 				case 3: // 3 Estrellas
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star3Bitmap, this.imageX, 0, null);
+					canvas.drawBitmap(this.activity.star3Bitmap, this.starX, 0, null);
 					break;
 
 				default:
@@ -158,7 +158,7 @@ class LetterTaskView extends TaskView {
 		this.textX = (this.viewWidth - textSize[2]) / 2;
 
 		// The star is centred horizontally and drawn at the top edge.
-		this.imageX = (w - this.activity.star0Bitmap.getWidth()) / 2;
+		this.starX = (w - this.activity.star0Bitmap.getWidth()) / 2;
 
 		// Load existing file for picture
 
@@ -178,7 +178,7 @@ class LetterTaskView extends TaskView {
 			// SRC_ATOP paints only where the outline already has pixels, so the letter shape is
 			// tinted and the transparent area is left alone.
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
-			paint.setColor(Color.parseColor("#FF00FF"));
+			paint.setColor(Color.MAGENTA);
 
 			canvas.drawCircle(0, 0, h, paint);
 		}

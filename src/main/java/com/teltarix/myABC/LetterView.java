@@ -111,7 +111,7 @@ class LetterView extends View implements View.OnTouchListener {
         bufferWidth = 0;
         bufferHeight = 0;
 
-        highlightColor = Color.parseColor("#FF00FF");
+        highlightColor = Color.MAGENTA;
 
         if (letterTask.task.pic != 0) {
             letterBitmap = BitmapUtils.decodeScaledBitmap(letterTask, letterTask.task.pic, letterTask.letterSize, letterTask.letterSize);
@@ -349,7 +349,7 @@ class LetterView extends View implements View.OnTouchListener {
             // create bitmap buffer
             buffer = Bitmap.createBitmap(bufferWidth, bufferHeight, Bitmap.Config.ARGB_8888);
             // erases the bitmap.
-            buffer.eraseColor(Color.parseColor("#00000000"));
+            buffer.eraseColor(Color.TRANSPARENT);
 
             // wrap new bitmap buffer
             drawCanvas = new Canvas(buffer);
@@ -360,13 +360,13 @@ class LetterView extends View implements View.OnTouchListener {
             // calculate text size
             Typeface face = Typeface.createFromAsset(task.getAssets(), "fonts/PatrickHand-Regular.ttf");
             paint.setTypeface(face);
-            int[] s = TextSizeCalculator.computeTextSize(letter, bufferWidth, bufferHeight, paint);
+            int[] textSize = TextSizeCalculator.computeTextSize(letter, bufferWidth, bufferHeight, paint);
 
-            // For example, buffer 500x500 with s[2]=300, s[3]=300 and s[4]=20 gives textX 100 and
-            // textY 500-20-100 = 380.
-            paint.setTextSize(s[0]);
-            textY = bufferHeight - s[4] - ((bufferHeight - s[3]) / 2);
-            textX = (bufferWidth - s[2]) / 2;
+            // For example, buffer 500x500 with textSize[2]=300, textSize[3]=300 and textSize[4]=20
+            // gives textX 100 and textY 500-20-100 = 380.
+            paint.setTextSize(textSize[0]);
+            textY = bufferHeight - textSize[4] - ((bufferHeight - textSize[3]) / 2);
+            textX = (bufferWidth - textSize[2]) / 2;
 
             // Below API 11 both counts stay 0, and redCount is the progress bar maximum.
             if (task.sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {

@@ -23,14 +23,14 @@ class PictureTaskView extends TaskView {
 	float imageX;
 	float imageY;
 
-	float buttonX;
+	float starX;
 
 	Paint paint;
 
 	Bitmap backgroundBitmap;
 
 	Bitmap sourceBitmap;
-	Bitmap coloredBitmap;
+	Bitmap dotsBitmap;
 
 	int viewWidth;
 	int viewHeight;
@@ -48,7 +48,7 @@ class PictureTaskView extends TaskView {
 		// Load image
 		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(activity, this.task.pic, activity.cellWidth, activity.cellHeight);
 		// Both bitmaps are rebuilt in onSizeChanged once the view has a size.
-		this.coloredBitmap = BitmapUtils.toGrayscale(this.sourceBitmap);
+		this.dotsBitmap = BitmapUtils.toGrayscale(this.sourceBitmap);
 	}
 
 	@Override
@@ -73,10 +73,10 @@ class PictureTaskView extends TaskView {
 			default:
 
 				// Draw image
-				canvas.drawBitmap(this.coloredBitmap, this.imageX, this.imageY, null);
+				canvas.drawBitmap(this.dotsBitmap, this.imageX, this.imageY, null);
 
 				// Draw star
-				canvas.drawBitmap(this.activity.star0Bitmap, this.buttonX, 0, null);
+				canvas.drawBitmap(this.activity.star0Bitmap, this.starX, 0, null);
 				break;
 
 			case 4: // Completado
@@ -89,19 +89,19 @@ class PictureTaskView extends TaskView {
 				case 1: // 1 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star1Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star1Bitmap, this.starX, 0, null);
 					break;
 
 				case 2: // 2 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star2Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star2Bitmap, this.starX, 0, null);
 					break;
 
 				case 3: // 3 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star3Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star3Bitmap, this.starX, 0, null);
 					break;
 
 				default:
@@ -129,7 +129,7 @@ class PictureTaskView extends TaskView {
 		this.sourceBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.pic, this.activity.cellWidth, (int) this.activity.cellHeight - this.activity.star0Bitmap.getHeight());
 
 		// Create connect dots
-		this.coloredBitmap = DotPictures.renderDotsImage(Integer.valueOf(this.task.par1), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth() / 40);
+		this.dotsBitmap = DotPictures.renderDotsImage(Integer.valueOf(this.task.par1), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth() / 40);
 
 		// task.par1 is parsed as an integer to choose the dot picture. The last argument is width
 		// / 40, e.g. 10 for a 400 px wide picture.
@@ -139,7 +139,7 @@ class PictureTaskView extends TaskView {
 		this.imageY = this.activity.star0Bitmap.getHeight() + ((h - this.activity.star0Bitmap.getHeight() - this.sourceBitmap.getHeight()) / 2);
 
 		// Star centred horizontally at the top.
-		this.buttonX = (w - this.activity.star0Bitmap.getWidth()) / 2;
+		this.starX = (w - this.activity.star0Bitmap.getWidth()) / 2;
 
 		// Load background image
 

@@ -86,11 +86,8 @@ public class Task_Letra extends Activity{
         setContentView(R.layout.act_letra);
 
         sdkVersion = android.os.Build.VERSION.SDK_INT;
-        Bundle extras = null;
 
-        extras=getIntent().getExtras();
-
-        task=(Task)getIntent().getParcelableExtra("task");
+        task=getIntent().getParcelableExtra("task");
 
 
         //get screen dimensions
@@ -103,11 +100,11 @@ public class Task_Letra extends Activity{
         screenHeight=met.heightPixels;
         screenWidth=met.widthPixels;
 
-        // This local pad scales 50 by xdpi/160, so xdpi 320 gives 100 px.
-        int pad=Math.round((float)met.xdpi/DisplayMetrics.DENSITY_DEFAULT*50);
+        // reservedHeight scales 50 by xdpi/160, so xdpi 320 gives 100 px.
+        int reservedHeight=Math.round((float)met.xdpi/DisplayMetrics.DENSITY_DEFAULT*50);
 
-        // Example: height 720, pad 100 and margins 24 give (720-100-24)*0.9 = 536.
-        letterSize=(int)(((float)screenHeight-pad-((int) Task_Letra.this.getResources().getDimension(R.dimen.activity_margin_sombra) + (int) Task_Letra.this.getResources().getDimension(R.dimen.activity_margin)))*0.9f);
+        // Example: height 720, reservedHeight 100 and margins 24 give (720-100-24)*0.9 = 536.
+        letterSize=(int)(((float)screenHeight-reservedHeight-((int) Task_Letra.this.getResources().getDimension(R.dimen.activity_margin_sombra) + (int) Task_Letra.this.getResources().getDimension(R.dimen.activity_margin)))*0.9f);
 
         // The cap is 50 mm in pixels, about 629 at xdpi 320, so 536 stays.
         int maxSize=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 50, getResources().getDisplayMetrics());
@@ -124,11 +121,11 @@ public class Task_Letra extends Activity{
 
         letterView=lv;
 
-        ProgressBar progressTimer=(ProgressBar) findViewById(R.id.progressBar1);
+        ProgressBar progressBar=(ProgressBar) findViewById(R.id.progressBar1);
 
         TextView tvScore=(TextView) findViewById(R.id.tVpuntuacion);
 
-        SharedPreferences settings = getSharedPreferences("setts", 0);
+        SharedPreferences settings = getSharedPreferences("setts", MODE_PRIVATE);
         boolean silence = settings.getBoolean("silence", false);
 
         // Sound is only created when task.aud is nonzero and "silence" is false. Otherwise sound
@@ -148,18 +145,14 @@ public class Task_Letra extends Activity{
         else
         {
             handler=new Handler();
-            timerTask=new TimerRunnable(Task_Letra.this,progressTimer,letterView,tvScore);
+            timerTask=new TimerRunnable(Task_Letra.this,progressBar,letterView,tvScore);
 
         }
 
         final View vw = findViewById(R.id.tv_letra_back);
 
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
-
 
         vw.setOnClickListener(new BackClickListener(Task_Letra.this));
-
-        View bt_next=findViewById(R.id.tv_letra_next);
 
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_LETRA_AD_UNIT_ID");

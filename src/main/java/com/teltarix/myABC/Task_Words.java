@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -74,9 +73,7 @@ public class Task_Words extends Activity {
 
         Paint colorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int color = Color.parseColor("#FFFFFFFF");
-
-        colorPaint.setColor(color);
+        colorPaint.setColor(Color.WHITE);
 
 
         Bitmap newBmp = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
@@ -144,10 +141,10 @@ public class Task_Words extends Activity {
         Rect drawRect=new Rect();
         testPaint.getTextBounds("W",0,1,drawRect);
 
-        int textSize=drawRect.right-drawRect.left;
+        int letterWidth=drawRect.right-drawRect.left;
 
 
-        return (int)(((float)tileSize/textSize)*100);
+        return (int)(((float)tileSize/letterWidth)*100);
     }
 
     /**
@@ -156,8 +153,7 @@ public class Task_Words extends Activity {
     public int dpToPx(int dp) {
 
         DisplayMetrics displayMetrics = Task_Words.this.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 
     }
 
@@ -172,7 +168,7 @@ public class Task_Words extends Activity {
     }
 
     /**
-     * Lives start at 3, lose one per letter tile flagged solved, and never go below 1. Two flags
+     * Lives start at 3, lose one per letter tile flagged missed, and never go below 1. Two flags
      * give 1, none gives 3. A result is only set once the word was completed.
      */
     void finishWithAction(String action)
@@ -185,7 +181,7 @@ public class Task_Words extends Activity {
 
             int errors = 0;
             for (WordTile wt : letterTiles) {
-                if (wt.solved)
+                if (wt.missed)
                     errors++;
             }
             lives -= errors;
@@ -235,9 +231,6 @@ public class Task_Words extends Activity {
     String shuffle(String st)
     {
         int len=st.length();
-
-        String outcome;
-
         char result[]=new char[len];
         //mark every place as free
         for(int i=0;i<len;i++)
@@ -268,9 +261,7 @@ public class Task_Words extends Activity {
 
         }
 
-        outcome=new String(result);
-
-        return outcome;
+        return new String(result);
     }
 
     void checkMatches()
@@ -298,7 +289,7 @@ public class Task_Words extends Activity {
 
                         } else {
                             wt.colorIndex = 2;
-                            ws.solved=true;
+                            ws.missed=true;
                         }
                     }
                     else
@@ -329,15 +320,15 @@ public class Task_Words extends Activity {
         if(cleared)
         {
 
-            ImageView background=new ImageView(this);
+            ImageView checkMark=new ImageView(this);
 
-            background.setImageResource(R.drawable.visto_bueno);
+            checkMark.setImageResource(R.drawable.visto_bueno);
 
-            background.setLayoutParams(new FrameLayout.LayoutParams(screenWidth/5,screenHeight/5));
+            checkMark.setLayoutParams(new FrameLayout.LayoutParams(screenWidth/5,screenHeight/5));
 
             FrameLayout lay_front = (FrameLayout) findViewById(R.id.lay_twords_main);
 
-            lay_front.addView(background);
+            lay_front.addView(checkMark);
 
             View.OnClickListener clearListener=new WordsClearListener(this);
 
@@ -346,10 +337,10 @@ public class Task_Words extends Activity {
             lay_front.setOnClickListener(clearListener);
 
 
-            View btReset = (View) findViewById(R.id.twords_back);
+            View btReset = findViewById(R.id.twords_back);
             btReset.setOnClickListener(clearListener);
 
-            View btNext= (View) findViewById(R.id.twords_next);
+            View btNext= findViewById(R.id.twords_next);
             btNext.setVisibility(View.VISIBLE);
             btNext.setOnClickListener(new WordsNextListener(this));
 
@@ -384,7 +375,7 @@ public class Task_Words extends Activity {
 	 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-         task=(Task)getIntent().getParcelableExtra("task");
+         task=getIntent().getParcelableExtra("task");
 
          word=task.par1;
          wordLength=word.length();
@@ -429,8 +420,8 @@ public class Task_Words extends Activity {
 
              String c=(word.substring(i,i+1));
 
-             // Slots start at colorIndex 1 and get no touch listener. Only letter tiles, starting
-             // at 3, are draggable.
+             // Slots are type 1 and get no touch listener. Only letter tiles, type 3, are
+             // draggable.
              WordTile wt=new WordTile(this,sX,topRowY,tileSize,1,c);
 
              wordTiles[i]=wt;
@@ -463,10 +454,8 @@ public class Task_Words extends Activity {
              frontLayout.addView(wtv);
          }
 
-	    int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-
-         SharedPreferences settings = getSharedPreferences("setts", 0);
+         SharedPreferences settings = getSharedPreferences("setts", MODE_PRIVATE);
          boolean silence = settings.getBoolean("silence", false);
 
          if (task.aud!=0&&(silence==false)) {
@@ -481,37 +470,35 @@ public class Task_Words extends Activity {
              ImageView controlView=new ImageView(this);
              controlView.setId(111);
 
-             Bitmap pastelMosBmp= BitmapUtils.decodeScaledBitmap(this, task.pic,dpToPx(130),dpToPx(130));
+             Bitmap pictureBmp= BitmapUtils.decodeScaledBitmap(this, task.pic,dpToPx(130),dpToPx(130));
 
              if(true)
-                 pastelMosBmp=whitenStrip(pastelMosBmp);
+                 pictureBmp=whitenStrip(pictureBmp);
 
 
              if(sdkVersion<Build.VERSION_CODES.JELLY_BEAN)
              {
-                 controlView.setBackgroundDrawable(new BitmapDrawable(getResources(), pastelMosBmp));
+                 controlView.setBackgroundDrawable(new BitmapDrawable(getResources(), pictureBmp));
              }
              else
              {
-                 controlView.setBackground(new BitmapDrawable(getResources(), pastelMosBmp));
+                 controlView.setBackground(new BitmapDrawable(getResources(), pictureBmp));
              }
 
              RelativeLayout.LayoutParams layoutP=new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
-             layoutP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+             layoutP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
-             layoutP.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+             layoutP.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
              layoutP.rightMargin=50;
              layoutP.topMargin=50;
 
              backLayout.addView(controlView,layoutP);
          }
-         Bitmap resetBmp = BitmapFactory.decodeResource(getResources(), R.drawable.ico_nav_back);
-
-         View btReset = (View) findViewById(R.id.twords_back);
+         View btReset = findViewById(R.id.twords_back);
 
          btReset.setOnClickListener(new WordsResetListener(this));
 
-         View btNext= (View) findViewById(R.id.twords_next);
+         View btNext= findViewById(R.id.twords_next);
          // Next stays hidden until checkCompleted shows it.
          btNext.setVisibility(View.GONE);
 

@@ -21,9 +21,9 @@ class WordTaskView extends TaskView {
 	float imageX;
 	float imageY;
 
-	float buttonX;
+	float starX;
 
-	Bitmap outlineBitmap;
+	Bitmap grayscaleBitmap;
 	Bitmap filledBitmap;
 
 	public WordTaskView(Activity_Index activity, Context context, int taskIndex) {
@@ -54,10 +54,10 @@ class WordTaskView extends TaskView {
 			default:
 
 				// Draw image
-				canvas.drawBitmap(this.outlineBitmap, this.imageX, this.imageY, null);
+				canvas.drawBitmap(this.grayscaleBitmap, this.imageX, this.imageY, null);
 
 				// Draw star
-				canvas.drawBitmap(this.activity.star0Bitmap, this.buttonX, 0, null);
+				canvas.drawBitmap(this.activity.star0Bitmap, this.starX, 0, null);
 				break;
 
 			case 4: // Completado
@@ -70,19 +70,19 @@ class WordTaskView extends TaskView {
 				case 1: // 1 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star1Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star1Bitmap, this.starX, 0, null);
 					break;
 
 				case 2: // 2 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star2Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star2Bitmap, this.starX, 0, null);
 					break;
 
 				case 3: // 3 Estrella
 
 					// Draw star
-					canvas.drawBitmap(this.activity.star3Bitmap, this.buttonX, 0, null);
+					canvas.drawBitmap(this.activity.star3Bitmap, this.starX, 0, null);
 					break;
 
 				default:
@@ -105,7 +105,7 @@ class WordTaskView extends TaskView {
 		// Load existing word picture
 		this.filledBitmap = BitmapUtils.decodeScaledBitmap(this.activity, this.task.pic, w, h - (this.activity.star0Bitmap.getHeight() / 2));
 		// Grayscale copy of the same bitmap, so both share size and position.
-		this.outlineBitmap = BitmapUtils.toGrayscale(this.filledBitmap);
+		this.grayscaleBitmap = BitmapUtils.toGrayscale(this.filledBitmap);
 
 		// The picture is at most h minus half the star high and starts at half the star height.
 		// With star 60 and h 300 it spans y 30 to 300.
@@ -113,7 +113,7 @@ class WordTaskView extends TaskView {
 		this.imageY = this.activity.star0Bitmap.getHeight() / 2;
 
 		// Star centred horizontally at the top, overlapping the picture's upper part.
-		this.buttonX = (w - this.activity.star0Bitmap.getWidth()) / 2;
+		this.starX = (w - this.activity.star0Bitmap.getWidth()) / 2;
 	}
 
 	@Override

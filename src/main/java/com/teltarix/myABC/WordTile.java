@@ -22,9 +22,9 @@ class WordTile {
      */
     int type;
     /**
-     * Campo auxiliar utilizado para saber si fue resuelto anteriormente.
+     * Se marca al soltar la ficha sobre una casilla equivocada.
      */
-    boolean solved;
+    boolean missed;
     /**
      * The color index.
      */
@@ -55,7 +55,7 @@ class WordTile {
     public WordTile(Task_Words parent, int x, int y, int pad, int t, String text) {
         owner = parent;
         type = t;
-        solved = false;
+        missed = false;
 
         // Placemarks start with colour index 3. Other types keep 0.
         if (type == 1) colorIndex = 3;

@@ -82,7 +82,7 @@ class WordTileView extends TextView implements View.OnTouchListener {
                 setY(tile.bounds[1]);
             }
 
-            paint.setColor(Color.parseColor("#FFFF0000"));
+            paint.setColor(Color.RED);
             paint.setStrokeWidth(5);
             canvas.drawLine(0, 0, getWidth(), 0, paint);
             canvas.drawLine(0, 0, 0, getHeight(), paint);
