@@ -11,12 +11,12 @@ import com.teltarix.myABC.R;
 
 public class LetterSet {
 	/**
-	 * Only uppercase 'A'..'Z' match a case in setLetter; any other char leaves every field below
+	 * Only uppercase 'A'..'Z' match a case in loadLetter; any other char leaves every field below
 	 * at its default.
 	 */
 	char letter;
 	/**
-	 * Raw resource id of the letter's own sound; stays 0 until setLetter runs.
+	 * Raw resource id of the letter's own sound; stays 0 until loadLetter runs.
 	 */
 	public int letterSound;
 	public int letterImage;
@@ -28,7 +28,7 @@ public class LetterSet {
 	public int wordImages[];
 	public int wordSounds[];
 	/**
-	 * Counts the words filled in by setLetter; after one call for a letter A..Z it reads 4.
+	 * Counts the words filled in by loadLetter; after one call for a letter A..Z it reads 4.
 	 */
 	public int wordCount;
 	/**
@@ -41,7 +41,7 @@ public class LetterSet {
 	Activity activity;
 	
 	/**
-	 * Only stores the letter and allocates fixed arrays of 4. setLetter must be called before any
+	 * Only stores the letter and allocates fixed arrays of 4. loadLetter must be called before any
 	 * image, sound or word is read.
 	 */
 	public LetterSet (Activity ctx, char letter )
@@ -56,7 +56,7 @@ public class LetterSet {
 	}
 
 	/**
-	 * Reads letterSound and wordSounds, so it may only run after setLetter has assigned them. Each
+	 * Reads letterSound and wordSounds, so it may only run after loadLetter has assigned them. Each
 	 * call creates new players.
 	 */
 	private void loadSounds()
@@ -72,7 +72,7 @@ public class LetterSet {
 	 * Fills the image, sound and four words for this letter, then loads the players unless the
 	 * "silence" preference is on.
 	 */
-	public void setLetter( )
+	public void loadLetter( )
 	{
 		switch ( letter )
 		{

@@ -26,7 +26,7 @@ public class MainAisFor extends Activity {
 
 	Task tasks[];
 	/**
-	 * The card tapped last; WordClickListener sets it before opening the letter.
+	 * The card tapped last; LetterClickListener sets it before opening the letter.
 	 */
 	int currentIndex;
 
@@ -57,7 +57,7 @@ public class MainAisFor extends Activity {
 
 			ImageView iv = new ImageView(this);
 			iv.setImageResource( tasks[i].pic );
-			iv.setOnClickListener( new WordClickListener(this, i) );
+			iv.setOnClickListener( new LetterClickListener(this, i) );
 
 			GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
 			lp.width = cardSize;

@@ -77,7 +77,7 @@ public class Task_Aisfor extends Activity {
 			releaseSounds();
 
 		card = new LetterSet( this, letter );
-		card.setLetter();
+		card.loadLetter();
 
 		letterView.setImageResource( card.letterImage );
 		for ( int i = 0; i < cardViews.length; i++ )
@@ -107,7 +107,7 @@ public class Task_Aisfor extends Activity {
 
 		sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-		Task task = (Task) getIntent().getParcelableExtra("task");
+		Task task = getIntent().getParcelableExtra("task");
 
 		DisplayMetrics met = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(met);
@@ -154,7 +154,7 @@ public class Task_Aisfor extends Activity {
 
 		findViewById(R.id.iv_aisfor_next).setOnClickListener( new NextClickListener(this) );
 		findViewById(R.id.iv_aisfor_prev).setOnClickListener( new PreviousClickListener(this) );
-		findViewById(R.id.iv_aisfor_back).setOnClickListener( new SpeakClickListener(this) );
+		findViewById(R.id.iv_aisfor_back).setOnClickListener( new BackClickListener(this) );
 
 		showLetter( task.letter );
 	}

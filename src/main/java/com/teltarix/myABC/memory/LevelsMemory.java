@@ -41,7 +41,7 @@ public class LevelsMemory extends Activity {
 
 		for (int i = 0; i < 4; i++) {
 			findViewById(PLAY_IDS[i]).setOnClickListener(new LevelClickListener(this, i + 1));
-			findViewById(SCORE_IDS[i]).setOnClickListener(new StartLevelListener(this, i + 1));
+			findViewById(SCORE_IDS[i]).setOnClickListener(new ScoresClickListener(this, i + 1));
 		}
 		findViewById(R.id.iv_memory_levels_close).setOnClickListener(new LevelsFinishListener(this));
 	}

@@ -271,9 +271,9 @@ public class MemoryBoard {
 		for(int i=0; i < 4; i++){
 			for(int r=0; r < cardCount; r++){
 				int toOrder = (int)(Math.random() * cardCount);
-				SoundBitmapHolder pom = cards[toOrder];
+				SoundBitmapHolder tmp = cards[toOrder];
 				cards[toOrder] = cards[r];
-				cards[r] = pom;				
+				cards[r] = tmp;				
 			}
 		}
 		

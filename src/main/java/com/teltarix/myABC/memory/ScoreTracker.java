@@ -27,7 +27,7 @@ public class ScoreTracker {
 	}
 	
 	public static String formatTime(int elapsedSeconds){
-		int minutes = (int)Math.floor(elapsedSeconds/60);
+		int minutes = elapsedSeconds/60;
 		int seconds = elapsedSeconds - minutes * 60;
 		return String.format("%02d'%02d\"", minutes, seconds);
 	}
@@ -52,7 +52,7 @@ public class ScoreTracker {
 	}
 	
 	public void recordResult(){
-		elapsedSeconds = (int)((Long.valueOf(System.currentTimeMillis()) - startTime)/1000);
+		elapsedSeconds = (int)((System.currentTimeMillis() - startTime)/1000);
 		startTime = 0;
 		if(elapsedSeconds < bestTime || bestTime == 0){
 			bestTime = elapsedSeconds;
@@ -73,7 +73,7 @@ public class ScoreTracker {
 	
 	public String getElapsedText(){
 		if(startTime != 0){
-			return formatTime((int)((Long.valueOf(System.currentTimeMillis()) - startTime)/1000));
+			return formatTime((int)((System.currentTimeMillis() - startTime)/1000));
 		}else{
 			return formatTime(elapsedSeconds);
 		}
@@ -89,7 +89,6 @@ public class ScoreTracker {
 	}
 	
 	void postScore(){
-		ScorePoster mPoster = new ScorePoster(activity);
-		mPoster.submitScore("game"+gameType, level, moves, elapsedSeconds);
+		new ScorePoster(activity).submitScore("game"+gameType, level, moves, elapsedSeconds);
 	}
 }

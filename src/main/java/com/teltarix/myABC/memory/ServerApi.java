@@ -6,7 +6,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
 
 public class ServerApi {
@@ -21,7 +20,7 @@ public class ServerApi {
 	  }
 	  
 	  public static void postJson(Activity cxt, String relativeUrl, StringEntity se, String ct, ResponseHandlerInterface responseHandler){
-		  client.post(cxt, getAbsoluteUrl(relativeUrl), (HttpEntity) se, ct, responseHandler);
+		  client.post(cxt, getAbsoluteUrl(relativeUrl), se, ct, responseHandler);
 		  
 	  }
 	  

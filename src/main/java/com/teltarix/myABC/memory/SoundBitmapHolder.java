@@ -24,7 +24,7 @@ public class SoundBitmapHolder {
 		this.activity = activity;
 		this.name = name;
 		this.imageId = imageId;
-		SharedPreferences settings = activity.getSharedPreferences("setts", 0);
+		SharedPreferences settings = activity.getSharedPreferences("setts", Activity.MODE_PRIVATE);
 		if (!settings.getBoolean("silence", false)) {
 			mediaPlayer = MediaPlayer.create(activity, soundId);
 		}

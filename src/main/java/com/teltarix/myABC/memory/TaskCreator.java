@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 class TaskCreator implements Parcelable.Creator<Task> {	
 	
-	public Task readTask(Parcel dest){
-		Task nt = new Task(dest);
-		return nt;
+	public Task readTask(Parcel source){
+		return new Task(source);
 	}	
 	
 	public Task[] newTaskArray(int size){

@@ -41,7 +41,7 @@ public class Task_Memory extends Activity {
 
 		setContentView(R.layout.act_memory_task);
 
-		task = (Task) getIntent().getParcelableExtra("task");
+		task = getIntent().getParcelableExtra("task");
 		board = new MemoryBoard(this, task.type, Integer.parseInt(task.par1));
 
 		DisplayMetrics met = new DisplayMetrics();
@@ -72,7 +72,7 @@ public class Task_Memory extends Activity {
 		}
 
 		findViewById(R.id.bt_memory_reset).setOnClickListener(new ResetClickListener(this));
-		findViewById(R.id.iv_memory_finish).setOnClickListener(new SubmitClickListener(this));
+		findViewById(R.id.iv_memory_finish).setOnClickListener(new TaskFinishListener(this));
 
 		resumeHandler = new Handler();
 		resumeTask = new TimerUpdateTask(this);

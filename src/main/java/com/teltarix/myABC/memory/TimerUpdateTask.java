@@ -17,8 +17,8 @@ class TimerUpdateTask implements Runnable {
 		TextView elapsedText = (TextView)activity.findViewById(R.id.tv_ctime);
 		elapsedText.setText(activity.board.scoreKeeper.getElapsedText());
 		
-		TextView elapsedScore = (TextView)activity.findViewById(R.id.tv_cscore);
-		elapsedScore.setText(String.format("%02d", activity.board.scoreKeeper.moves));
+		TextView movesText = (TextView)activity.findViewById(R.id.tv_cscore);
+		movesText.setText(String.format("%02d", activity.board.scoreKeeper.moves));
 		
 		activity.findViewById(R.id.ll_scoreboard).postInvalidate();
 		activity.resumeHandler.postDelayed(activity.resumeTask, 500);

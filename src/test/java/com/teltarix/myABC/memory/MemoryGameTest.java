@@ -106,11 +106,11 @@ public class MemoryGameTest {
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("World top 3"));
 
-		Screens.click(game, SubmitClickListener.class);
+		Screens.click(game, TaskFinishListener.class);
 		assertTrue(game.isFinishing());
 
 		// the scores overlay: this device's best and the server's top 3 with the score just posted
-		Screens.click(levels, StartLevelListener.class);
+		Screens.click(levels, ScoresClickListener.class);
 		View overlay = levels.findViewById(R.id.rl_memory_overlay);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals("08", text(levels, R.id.tv_memory_best_moves));

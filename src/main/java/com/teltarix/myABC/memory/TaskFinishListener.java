@@ -2,11 +2,11 @@ package com.teltarix.myABC.memory;
 
 import android.view.View;
 
-class SubmitClickListener implements View.OnClickListener {
+class TaskFinishListener implements View.OnClickListener {
 	
 	final Task_Memory activity;
 	
-	SubmitClickListener(Task_Memory activity){
+	TaskFinishListener(Task_Memory activity){
 		this.activity = activity;
 	}
 

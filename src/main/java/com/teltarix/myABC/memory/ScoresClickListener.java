@@ -2,12 +2,12 @@ package com.teltarix.myABC.memory;
 
 import android.view.View;
 
-class StartLevelListener implements View.OnClickListener {
+class ScoresClickListener implements View.OnClickListener {
 
 	final LevelsMemory activity;
 	private final int level;
 	
-	StartLevelListener(LevelsMemory activity, int level){
+	ScoresClickListener(LevelsMemory activity, int level){
 		this.activity = activity;
 		this.level = level;
 	}

@@ -4,23 +4,23 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the task screen for one word card of MainAisFor.
+ * Opens the task screen for one letter card of MainAisFor.
  */
-class WordClickListener implements View.OnClickListener {
+class LetterClickListener implements View.OnClickListener {
 	
 	final MainAisFor mainActivity;
-	private final int wordIndex;
+	private final int letterIndex;
 	
-	WordClickListener( MainAisFor context, int wordIndex ) {
+	LetterClickListener( MainAisFor context, int letterIndex ) {
 		mainActivity = context;
-		this.wordIndex = wordIndex; 
+		this.letterIndex = letterIndex; 
 	}
 	
     public void onClick(View v) {
     	// Set the current selected card and open the task window
-    	mainActivity.currentIndex = wordIndex;
+    	mainActivity.currentIndex = letterIndex;
     	Intent i = new Intent( mainActivity, Task_Aisfor.class);
-		i.putExtra("task", mainActivity.tasks[wordIndex] );
+		i.putExtra("task", mainActivity.tasks[letterIndex] );
 		i.addFlags( Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		mainActivity.startActivityForResult( i, 1 );
     }

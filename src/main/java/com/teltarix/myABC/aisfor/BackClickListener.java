@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ends the task activity through finishWithAction with an empty action.
  */
-class SpeakClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	
 	final Task_Aisfor taskActivity;
 	
-	SpeakClickListener( Task_Aisfor context ) {
+	BackClickListener( Task_Aisfor context ) {
 		taskActivity = context;
 	}
     public void onClick(View v) {
