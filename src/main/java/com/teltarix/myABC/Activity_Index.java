@@ -22,7 +22,7 @@ import android.widget.TableRow;
 import com.teltarix.demo.BitmapUtils;
 import com.teltarix.demo.FullscreenHelper;
 import com.teltarix.lib.util.ScreenHelper;
-import com.teltarix.myABC.data.Activity2;
+import com.teltarix.myABC.data.Act;
 import com.teltarix.myABC.data.Result;
 import com.teltarix.myABC.data.Theme;
 
@@ -100,7 +100,7 @@ public class Activity_Index extends Activity{
 		t.loadByName(sTitle);
 		themeId=t.themeId;
 			
-		Activity2 activities=new Activity2(this);
+		Act activities=new Act(this);
 		Result r=new Result(this);
 		
 		ArrayList<Integer> taskIds=(ArrayList<Integer>) activities.getIdsByTheme(t.themeId,false);

@@ -18,7 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.teltarix.myABC.data.Activity2;
+import com.teltarix.myABC.data.Act;
 import com.teltarix.myABC.data.Result;
 import com.teltarix.myABC.data.Theme;
 import com.teltarix.myABC.data.User;
@@ -186,7 +186,7 @@ public class TaskListTest {
 	public void rowsThatAreNotThereLoadAsFalse() {
 		MainAct main = Screens.startMain();
 		assertFalse(new Theme(main).loadByName("no such theme"));
-		assertFalse(new Activity2(main).load(-1));
+		assertFalse(new Act(main).load(-1));
 		assertFalse(new User(main).load(-1));
 	}
 }

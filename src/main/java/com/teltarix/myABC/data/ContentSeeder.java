@@ -10,7 +10,7 @@ import android.os.Build;
 import com.teltarix.myABC.R;
 
 /**
- * Builds the app's database content: one Theme row per topic, each followed by its Activity2 rows.
+ * Builds the app's database content: one Theme row per topic, each followed by its Act rows.
  * Every seeder inserts without checking for existing rows, so it relies on checkVersion clearing
  * the database first.
  */
@@ -82,7 +82,7 @@ public class ContentSeeder {
 
     /**
      * Topics are inserted in this order, which is also the order their theme rows are created.
-     * Each seeder opens and closes its own Theme and Activity2 helpers.
+     * Each seeder opens and closes its own Theme and Act helpers.
      */
     public static void populateAll(Context context,int oldVersion,int newVersion)
     {
@@ -104,14 +104,14 @@ public class ContentSeeder {
         // The Theme insert comes first because its returned id is the themeId stored on every
         // entry below.
         Theme theme = new Theme(context);
-        // The second argument pairs with the Activity2 type: "words" themes use 1, "abcs" themes
+        // The second argument pairs with the Act type: "words" themes use 1, "abcs" themes
         // use 2 and "dots" uses 3.
         theme.setValues(animalsTag, "words", R.drawable.tema_animals);
         int themeId = theme.insert();
-        // A single Activity2 instance is reused, and each setValues call replaces the previous
+        // A single Act instance is reused, and each setValues call replaces the previous
         // values before its Insert. Every entry here has a null fourth argument, a card image and
         // a sound.
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         act2.setValues(themeId,1,"CAT",null,R.drawable.card_cat,R.raw.cat);
         act2.insert();
         act2.setValues(themeId,1,"PIG",null,R.drawable.card_pig,R.raw.pig);
@@ -192,7 +192,7 @@ public class ContentSeeder {
         // This topic's card images are prefixed card_ and its sounds wo_.
         theme.setValues(objectsTag,"words",R.drawable.tema_objects);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         act2.setValues(themeId,1,"ICE",null,R.drawable.card_ice,R.raw.wo_ice);
         act2.insert();
         act2.setValues(themeId,1,"JAR",null,R.drawable.card_jar,R.raw.wo_jar);
@@ -310,7 +310,7 @@ public class ContentSeeder {
         // This topic's sounds are prefixed wf_.
         theme.setValues(fruitsTag,"words",R.drawable.tema_fruits);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         act2.setValues(themeId,1,"NUT",null,R.drawable.card_nut,R.raw.wf_nut);
         act2.insert();
         act2.setValues(themeId,1,"FIG",null,R.drawable.card_fig,R.raw.wf_fig);
@@ -354,7 +354,7 @@ public class ContentSeeder {
         // under different theme ids.
         theme.setValues(foodsTag,"words",R.drawable.tema_foods);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         act2.setValues(themeId,1,"EGG",null,R.drawable.card_egg,R.raw.wo_egg);
         act2.insert();
         act2.setValues(themeId,1,"CAKE",null,R.drawable.card_cake,R.raw.wo_cake);
@@ -379,7 +379,7 @@ public class ContentSeeder {
         // the entries below, where sound is 0 as well.
         theme.setValues(numerosTag,"words",0);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         // The word holds digit strings rather than spelled words. Each Insert adds its own row,
         // even when a string has already been inserted.
         act2.setValues(themeId,1,"123",null,0,0);
@@ -411,7 +411,7 @@ public class ContentSeeder {
         // The letter topics use type 2. Each upper-case entry has an up_ image and an li_ sound.
         theme.setValues(abcUpperTag,"abcs",0);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         act2.setValues(themeId,2,"A",null,R.drawable.up_a,R.raw.li_a);
         act2.insert();
         act2.setValues(themeId,2,"B",null,R.drawable.up_b,R.raw.li_b);
@@ -472,7 +472,7 @@ public class ContentSeeder {
         Theme theme = new Theme(context);
         theme.setValues(abcLowerTag,"abcs",0);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         // Lower-case entries have no image (0) and share the same li_ sound resources as the
         // upper-case letters.
         act2.setValues(themeId,2,"a",null,0,R.raw.li_a);
@@ -535,7 +535,7 @@ public class ContentSeeder {
         Theme theme = new Theme(context);
         theme.setValues(abcNumTag,"abcs",0);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         // Digit entries have no image and use ln_ sounds.
         act2.setValues(themeId,2,"0",null,0,R.raw.ln_0);
         act2.insert();
@@ -566,7 +566,7 @@ public class ContentSeeder {
         // This topic has a theme image, unlike the other "abcs" topics.
         theme.setValues(abcLinesTag,"abcs",R.drawable.tema_lines);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
         // Every entry has "." as its word, so rows differ only by drawable. The drawable id is
         // also stored as its decimal string in the fourth field and is build-specific, like every
         // stored id. Sound is 0, so these entries have none.
@@ -591,7 +591,7 @@ public class ContentSeeder {
         // The connect-the-dots topic has no theme image and is the only one with type 3.
         theme.setValues(connectDotsTag,"dots",0);
         int themeId = theme.insert();
-        Activity2 act2 = new Activity2(context);
+        Act act2 = new Act(context);
 
         // The word is the entry's number as a string. Insertion order (3, 1, 2, 4, ...) differs
         // from numeric order, so anything ordering by insertion sees 3 first. The fourth argument

@@ -39,7 +39,7 @@ public class DataReset {
 	 * Clear the results of every activity of a theme
 	 */
 	static public void clearTheme(Context ctx,int IdTema) {
-        Activity2 act = new Activity2(ctx);
+        Act act = new Act(ctx);
         Result res = new Result(ctx);
         // The id order does not matter here, because each id only drives one delete. An empty list
         // leaves results untouched.

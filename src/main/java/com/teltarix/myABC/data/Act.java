@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Row object for the acts table. The public fields mirror one row, and each instance holds its own
  * writable connection until close().
  */
-public class Activity2 {
+public class Act {
     private SQLiteDatabase database;
     private DatabaseHelper dbHelper;
     Context context;
@@ -36,7 +36,7 @@ public class Activity2 {
 		aud=Integer.parseInt(cursor.getString(6));
 	}
 
-    public Activity2(Context ctx){
+    public Act(Context ctx){
     	// Tabla de Actividades
         dbHelper = new DatabaseHelper(ctx);
         database = dbHelper.getWritableDatabase();
